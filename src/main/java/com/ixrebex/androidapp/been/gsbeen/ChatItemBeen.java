@@ -1,0 +1,52 @@
+package com.ixrebex.androidapp.been.gsbeen;
+
+import com.ixrebex.androidapp.utils.StringUtils;
+
+public class ChatItemBeen {
+    private String chatName;
+    private String chatMessage;
+    private final int imgUrlStart;
+    private final int imgUrlEnd;
+
+
+    /**
+     * chatMessage must not be null, because the constructor calls indexOf on it straight away.
+     */
+    public ChatItemBeen(String chatName, String chatMessage) {
+        this.chatName = chatName;
+        this.chatMessage = chatMessage;
+        this.imgUrlStart = this.chatMessage.indexOf("#start");
+        this.imgUrlEnd = this.chatMessage.indexOf("#end");
+    }
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    public String getChatMessage() {
+        if (imgUrlEnd == -1) {
+            return chatMessage;
+        }
+        // The 4 skips the four characters of "#end", so only the text after the marker is
+        // returned.
+        return chatMessage.substring(imgUrlEnd + 4, chatMessage.length());
+    }
+
+    /**
+     * The same name always maps to the same index from 0 to 4. For example, a first md5 digit of
+     * 'b' gives 11 % 5 = 1.
+     */
+    public int getTouXiang() {
+        String md5 = StringUtils.md5(chatName);
+        String s = md5.substring(0, 1);
+        int x = Integer.parseInt(s, 16);
+        x = x % 5;
+        return x;
+    }
+
+    public String getImgUrl() {
+        // Starts at 6, the length of "#start", so the image URL is taken as if the marker sits at
+        // index 0.
+        return imgUrlEnd == -1 ? "" : chatMessage.substring(6, imgUrlEnd);
+    }
+}

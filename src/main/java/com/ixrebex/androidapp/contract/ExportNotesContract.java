@@ -1,0 +1,40 @@
+package com.ixrebex.androidapp.contract;
+
+import com.ixrebex.androidapp.been.NotesBean;
+import com.ixrebex.androidapp.http.TGOnHttpCallBack;
+
+public class ExportNotesContract {
+    /**
+     * isDuplicate and pageNo are passed through unchanged from the presenter method.
+     */
+    public interface IExportNotesModel {
+        //初始化model层数据
+        void getNotes(int isDuplicate, int pageNo, TGOnHttpCallBack<NotesBean> listener);
+
+
+    }
+
+    /**
+     * Results arrive as a whole NotesBean, one page per call.
+     */
+    public interface IExportNotesView {
+        //显示loading
+        void showProgress();
+
+        //隐藏loading
+        void hideProgress();
+
+        //显示异常
+        void onError(String msg);
+
+        //获取数据
+        void showNotes(NotesBean mNotesBean);
+
+
+    }
+
+    public interface IExportNotesPresenter {
+
+        void getNotes(int isDuplicate, int pageNo);
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixrebex.androidapp.contract;
+
+import com.ixrebex.androidapp.been.AnswerQuestionResult;
+import com.ixrebex.androidapp.http.TGOnHttpCallBack;
+
+/**
+ * 功能：页面提问问题列表
+ */
+
+public class ProblemListContract {
+    /**
+     * Pages are requested one at a time by PageIndex.
+     */
+    public interface IProblemListModel {
+        //初始化model层数据
+        void getProblemList(int PageIndex, TGOnHttpCallBack<AnswerQuestionResult> listener);
+
+    }
+
+    public interface IProblemListView {
+        //显示loading
+        void showProgress();
+
+        //隐藏loading
+        void hideProgress();
+
+        //显示异常
+        void onError(String msg);
+
+        //获取数据
+        void showProblemList(AnswerQuestionResult loginBean);
+    }
+
+    public interface IProblemListPresenter {
+
+        /**
+         * The caller tracks PageIndex and passes it in.
+         */
+        void getProblemList(int PageIndex);
+    }
+}

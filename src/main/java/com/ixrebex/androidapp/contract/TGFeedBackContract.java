@@ -1,0 +1,27 @@
+package com.ixrebex.androidapp.contract;
+
+import com.ixrebex.androidapp.been.BaseResult;
+import com.ixrebex.androidapp.http.TGOnHttpCallBack;
+
+public class TGFeedBackContract {
+
+    public interface IFeedBackModel {
+        //意见反馈
+        void sendYiJian(String token, String content, String contact, TGOnHttpCallBack<BaseResult> callBack);
+    }
+
+    public interface IFeedBackView {
+        void showProgress();
+        void hideProgress();
+        void showInfo(String info);
+        void showData(BaseResult data);
+    }
+
+    /**
+     * Takes no arguments, so the implementation must gather token, content and contact before
+     * calling the model.
+     */
+    public interface IFeedBackPresenter {
+        void sendYiJian();
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixrebex.androidapp.contract;
+
+import com.ixrebex.androidapp.been.MyAgreementResult;
+import com.ixrebex.androidapp.http.TGOnHttpCallBack;
+
+public class TGMyAgreementContract {
+
+    public interface IMyAgreementModel {
+        void getMyAgreement(int classId, int userId, TGOnHttpCallBack<MyAgreementResult> callBack);
+    }
+
+    public interface IMyAgreementView {
+        void showProgress();
+        void hideProgress();
+        void showInfo(String info);
+        void showMyAgreement(MyAgreementResult result);
+    }
+
+    /**
+     * The presenter and the model take the same classId and userId in the same order. The result
+     * goes to showMyAgreement.
+     */
+    public interface IMyAgreementPresenter {
+        void getMyAgreement(int classId, int userId);
+    }
+}

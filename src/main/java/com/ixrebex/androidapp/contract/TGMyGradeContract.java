@@ -1,0 +1,26 @@
+package com.ixrebex.androidapp.contract;
+
+import com.ixrebex.androidapp.been.MyGradeBean;
+import com.ixrebex.androidapp.http.TGOnHttpCallBack;
+
+public class TGMyGradeContract {
+
+    public interface IMyGradeModel {
+        void getMyGradeData(String token, TGOnHttpCallBack<MyGradeBean> callBack);
+    }
+
+    public interface IMyGradeView {
+        void showProgress();
+        void hideProgress();
+        void exitLogin(String info);
+        void showMyGradeData(MyGradeBean data);
+    }
+
+    /**
+     * Implementations must use the exact name getMyMyGradeData. The token is the only input the
+     * model needs.
+     */
+    public interface IMyGradePresenter {
+        void getMyMyGradeData(String token);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixrebex.androidapp.model;
+
+import com.ixrebex.androidapp.been.AnswerQuestionResult;
+import com.ixrebex.androidapp.contract.ProblemListContract;
+import com.ixrebex.androidapp.http.TGOnHttpCallBack;
+import com.ixrebex.androidapp.http.TGRequest;
+import com.ixrebex.androidapp.http.TGSubscriber;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ProblemListModel implements ProblemListContract.IProblemListModel {
+    @Override
+    public void getProblemList(int userId, TGOnHttpCallBack<AnswerQuestionResult> callBack) {
+
+        // Type is fixed at 3, so callers choose only the user. Every request sends the same type.
+        int type = 3;
+        // The callback runs on the main thread.
+        TGRequest.getInstance().getTgApi()
+                .getProblemList(userId, type)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new TGSubscriber<AnswerQuestionResult>(callBack));
+
+    }
+}
