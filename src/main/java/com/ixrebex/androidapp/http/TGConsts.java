@@ -59,11 +59,11 @@ public class TGConsts {
     }
 
     private static String getApiUrl() {
-        return "http://www.school-app.example/api/";
+        return fromServer("http://www.school-app.example/api/", "api/");
     }
 
     private static String getImgsUrl() {
-        return "http://api.school-app.example/";
+        return fromServer("http://api.school-app.example/", "");
     }
 
     public static String getAlipayUrl() {
@@ -71,15 +71,15 @@ public class TGConsts {
     }
 
     private static String getVideoUrl() {
-        return "http://cdnaliyunv.school-app.example/";
+        return fromServer("http://cdnaliyunv.school-app.example/", "");
     }
 
     private static String getBaseUrl() {
-        return "http://api.school-app.example/";
+        return fromServer("http://api.school-app.example/", "");
     }
 
     private static String getWebPurchaseUrl() {
-        return "http://www.school-app.example";
+        return fromServer("http://www.school-app.example/", "").replaceAll("/$", "");
     }
 
     public static String getMockShareUrl() {
@@ -87,6 +87,12 @@ public class TGConsts {
     }
 
     private static String getOpenLiveUrl() {
-        return "http://www.school-app.example/live/MobileLive.html";
+        return fromServer("http://www.school-app.example/live/MobileLive.html", "live/MobileLive.html");
+    }
+
+    // 设置 tg.server (如 http://127.0.0.1:8808/) 时所有接口地址指向该服务器
+    private static String fromServer(String given, String path) {
+        String server = System.getProperty("tg.server");
+        return server == null ? given : server + path;
     }
 }
