@@ -14,11 +14,9 @@ final class ConfigApi {
         // TgConfigBean: the seed's config object as Info, plus the server's clock
         s.get("/api/config", r -> {
             JsonObject info;
-            synchronized (s.data) {
-                info = s.data.object("config").deepCopy();
-            }
+            synchronized (s.data) { info = s.data.object("config").deepCopy(); }
             info.addProperty("ServerTime", LocalDateTime.now().format(TIME));
-            return StubServer.obj("MsgCode", "1000", "ErrMsg", "返回成功", "Info", info);
+            return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功", "Info", info);
         });
     }
 }

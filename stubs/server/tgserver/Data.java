@@ -24,17 +24,16 @@ public final class Data {
     }
 
     /** Top-level array, created empty if missing. */
-    public synchronized JsonArray array(String name) {
-        JsonElement e = root.get(name);
-        if (e == null || !e.isJsonArray()) root.add(name, e = new JsonArray());
-        return e.getAsJsonArray();
-    }
+    public JsonArray array(String name) { return top(name, new JsonArray()); }
 
     /** Top-level object, created empty if missing. */
-    public synchronized JsonObject object(String name) {
+    public JsonObject object(String name) { return top(name, new JsonObject()); }
+
+    @SuppressWarnings("unchecked")
+    private synchronized <T extends JsonElement> T top(String name, T empty) {
         JsonElement e = root.get(name);
-        if (e == null || !e.isJsonObject()) root.add(name, e = new JsonObject());
-        return e.getAsJsonObject();
+        if (e == null || e.getClass() != empty.getClass()) root.add(name, e = empty);
+        return (T) e;
     }
 
     /** First element of the array whose field, as text, equals value (1001 matches "1001"); null if none. */
@@ -56,8 +55,5 @@ public final class Data {
     }
 
     public JsonObject userById(int id) { return findBy("users", "UserTableId", String.valueOf(id)); }
-
-    public JsonObject userByAuthKey(String key) {
-        return key == null || key.isEmpty() ? null : findBy("users", "UserAuthKey", key);
-    }
+    public JsonObject userByAuthKey(String key) { return key == null || key.isEmpty() ? null : findBy("users", "UserAuthKey", key); }
 }

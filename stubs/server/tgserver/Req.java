@@ -50,11 +50,7 @@ public final class Req {
     public String param(String name) { return params.get(name); }
 
     public int intParam(String name, int dflt) {
-        try {
-            return Integer.parseInt(param(name).trim());
-        } catch (RuntimeException e) {
-            return dflt;
-        }
+        try { return Integer.parseInt(param(name).trim()); } catch (RuntimeException e) { return dflt; }
     }
 
     /** param(name), else the same key (any case) in req(), else in jsonBody(). */

@@ -24,7 +24,6 @@ public final class StubServer {
     public static final class Raw {
         public final byte[] bytes;
         public final String type;
-
         public Raw(byte[] bytes, String type) { this.bytes = bytes; this.type = type; }
     }
 
@@ -77,16 +76,11 @@ public final class StubServer {
     public static synchronized String ensureStarted() {
         String url = System.getProperty("tg.server");
         if (url != null) return url;
-        try {
-            return start(Data.load(null), 0);
-        } catch (Exception e) {
-            throw new IllegalStateException("tgserver did not start", e);
-        }
+        try { return start(Data.load(null), 0); } catch (Exception e) { throw new IllegalStateException("tgserver did not start", e); }
     }
 
     /** Closes the port (the app then sees the server down); the state is kept. */
     public static synchronized void stop() { control("stop"); }
-
     /** Listens again on the same port with the same state. */
     public static synchronized void restart() { control("restart"); }
 
@@ -113,11 +107,8 @@ public final class StubServer {
     }
 
     private static void control(String op) {
-        try {
-            ManagementFactory.getPlatformMBeanServer().invoke(new ObjectName(CONTROL), op, null, null);
-        } catch (Exception e) {
-            throw new IllegalStateException("tgserver " + op + " failed", e);
-        }
+        try { ManagementFactory.getPlatformMBeanServer().invoke(new ObjectName(CONTROL), op, null, null); }
+        catch (Exception e) { throw new IllegalStateException("tgserver " + op + " failed (none started in this JVM?)", e); }
     }
 
     private synchronized void up() throws Exception {
