@@ -1,0 +1,343 @@
+package com.ixrebex.androidapp.been;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 功能：考试题目列表
+ */
+public class TiKuKaoShiBean implements Serializable {
+    private String MsgCode;
+    private String MsgContent;
+    private int PageCount;
+    private List<ListContainerBean> ListContainer;
+
+    public String getMsgCode() {
+        return MsgCode;
+    }
+
+    public void setMsgCode(String MsgCode) {
+        this.MsgCode = MsgCode;
+    }
+
+    public String getMsgContent() {
+        return MsgContent;
+    }
+
+    public void setMsgContent(String MsgContent) {
+        this.MsgContent = MsgContent;
+    }
+
+    public int getPageCount() {
+        return PageCount;
+    }
+
+    public void setPageCount(int PageCount) {
+        this.PageCount = PageCount;
+    }
+
+    public List<ListContainerBean> getListContainer() {
+        return ListContainer;
+    }
+
+    public void setListContainer(List<ListContainerBean> ListContainer) {
+        this.ListContainer = ListContainer;
+    }
+
+    public static class ListContainerBean implements Serializable {
+        private List<LstTExamSubjectsBeanX> LstTExamSubjects;
+
+        public List<LstTExamSubjectsBeanX> getLstTExamSubjects() {
+            return LstTExamSubjects;
+        }
+
+        public void setLstTExamSubjects(List<LstTExamSubjectsBeanX> LstTExamSubjects) {
+            this.LstTExamSubjects = LstTExamSubjects;
+        }
+
+        public static class LstTExamSubjectsBeanX implements Serializable {
+            private int SbjId;
+            private int SbjType;
+            private String SbjContent;
+            private List<LstImgBean> LstImg;
+            private List<String> LstSubjectOptions;
+            private String RightAnswer;
+            private String ExplainPoint;
+            private int TimeUse;
+            private String CorrectRate;
+            private List<LstExplainBean> LstExplain;
+            private List<LstTExamSubjectsBean> LstTExamSubjects;
+
+            public int getSbjId() {
+                return SbjId;
+            }
+
+            public void setSbjId(int SbjId) {
+                this.SbjId = SbjId;
+            }
+
+            public int getSbjType() {
+                return SbjType;
+            }
+
+            public void setSbjType(int SbjType) {
+                this.SbjType = SbjType;
+            }
+
+            public String getSbjContent() {
+                return SbjContent;
+            }
+
+            public void setSbjContent(String SbjContent) {
+                this.SbjContent = SbjContent;
+            }
+
+            public List<LstImgBean> getLstImg() {
+                return LstImg;
+            }
+
+            public void setLstImg(List<LstImgBean> LstImg) {
+                this.LstImg = LstImg;
+            }
+
+            public List<String> getLstSubjectOptions() {
+                return LstSubjectOptions;
+            }
+
+            public void setLstSubjectOptions(List<String> LstSubjectOptions) {
+                this.LstSubjectOptions = LstSubjectOptions;
+            }
+
+            public String getRightAnswer() {
+                return RightAnswer;
+            }
+
+            public void setRightAnswer(String RightAnswer) {
+                this.RightAnswer = RightAnswer;
+            }
+
+            public String getExplainPoint() {
+                return ExplainPoint;
+            }
+
+            public void setExplainPoint(String ExplainPoint) {
+                this.ExplainPoint = ExplainPoint;
+            }
+
+            public int getTimeUse() {
+                return TimeUse;
+            }
+
+            public void setTimeUse(int TimeUse) {
+                this.TimeUse = TimeUse;
+            }
+
+            public String getCorrectRate() {
+                return CorrectRate;
+            }
+
+            public void setCorrectRate(String CorrectRate) {
+                this.CorrectRate = CorrectRate;
+            }
+
+            public List<LstExplainBean> getLstExplain() {
+                return LstExplain;
+            }
+
+            public void setLstExplain(List<LstExplainBean> LstExplain) {
+                this.LstExplain = LstExplain;
+            }
+
+            public List<LstTExamSubjectsBean> getLstTExamSubjects() {
+                return LstTExamSubjects;
+            }
+
+            public void setLstTExamSubjects(List<LstTExamSubjectsBean> LstTExamSubjects) {
+                this.LstTExamSubjects = LstTExamSubjects;
+            }
+
+            public static class LstImgBean implements Serializable {
+                private String Src;
+
+                public String getSrc() {
+                    return Src;
+                }
+
+                public void setSrc(String Src) {
+                    this.Src = Src;
+                }
+            }
+
+            public static class LstExplainBean implements Serializable {
+                private String ExplainTitle;
+                private String ExplainContent;
+                private List<ExplainImgBean> ExplainImg;
+
+                public String getExplainTitle() {
+                    return ExplainTitle;
+                }
+
+                public void setExplainTitle(String ExplainTitle) {
+                    this.ExplainTitle = ExplainTitle;
+                }
+
+                public String getExplainContent() {
+                    return ExplainContent;
+                }
+
+                public void setExplainContent(String ExplainContent) {
+                    this.ExplainContent = ExplainContent;
+                }
+
+                public List<ExplainImgBean> getExplainImg() {
+                    return ExplainImg;
+                }
+
+                public void setExplainImg(List<ExplainImgBean> ExplainImg) {
+                    this.ExplainImg = ExplainImg;
+                }
+
+                public static class ExplainImgBean implements Serializable {
+                    private String Src;
+
+                    public String getSrc() {
+                        return Src;
+                    }
+
+                    public void setSrc(String Src) {
+                        this.Src = Src;
+                    }
+                }
+            }
+
+            public static class LstTExamSubjectsBean implements Serializable {
+                private int SbjId;
+                private String SbjContent;
+                private List<LstImgBeanX> LstImg;
+                private List<String> LstSubjectOptions;
+                private String RightAnswer;
+                private int TimeUse;
+                private String CorrectRate;
+                private List<LstExplainBean> LstExplain;
+
+                public int getSbjId() {
+                    return SbjId;
+                }
+
+                public void setSbjId(int SbjId) {
+                    this.SbjId = SbjId;
+                }
+
+                public String getSbjContent() {
+                    return SbjContent;
+                }
+
+                public void setSbjContent(String SbjContent) {
+                    this.SbjContent = SbjContent;
+                }
+
+                public List<LstImgBeanX> getLstImg() {
+                    return LstImg;
+                }
+
+                public void setLstImg(List<LstImgBeanX> LstImg) {
+                    this.LstImg = LstImg;
+                }
+
+                public List<String> getLstSubjectOptions() {
+                    return LstSubjectOptions;
+                }
+
+                public void setLstSubjectOptions(List<String> LstSubjectOptions) {
+                    this.LstSubjectOptions = LstSubjectOptions;
+                }
+
+                public String getRightAnswer() {
+                    return RightAnswer;
+                }
+
+                public void setRightAnswer(String RightAnswer) {
+                    this.RightAnswer = RightAnswer;
+                }
+
+                public int getTimeUse() {
+                    return TimeUse;
+                }
+
+                public void setTimeUse(int TimeUse) {
+                    this.TimeUse = TimeUse;
+                }
+
+                public String getCorrectRate() {
+                    return CorrectRate;
+                }
+
+                public void setCorrectRate(String CorrectRate) {
+                    this.CorrectRate = CorrectRate;
+                }
+
+                public List<LstExplainBean> getLstExplain() {
+                    return LstExplain;
+                }
+
+                public void setLstExplain(List<LstExplainBean> LstExplain) {
+                    this.LstExplain = LstExplain;
+                }
+
+                public static class LstImgBeanX implements Serializable {
+                    private String Src;
+
+                    public String getSrc() {
+                        return Src;
+                    }
+
+                    public void setSrc(String Src) {
+                        this.Src = Src;
+                    }
+                }
+
+                public static class LstExplainBean implements Serializable {
+                    private String ExplainTitle;
+                    private String ExplainContent;
+                    private List<ExplainImgBean> ExplainImg;
+
+                    public String getExplainTitle() {
+                        return ExplainTitle;
+                    }
+
+                    public void setExplainTitle(String ExplainTitle) {
+                        this.ExplainTitle = ExplainTitle;
+                    }
+
+                    public String getExplainContent() {
+                        return ExplainContent;
+                    }
+
+                    public void setExplainContent(String ExplainContent) {
+                        this.ExplainContent = ExplainContent;
+                    }
+
+                    public List<ExplainImgBean> getExplainImg() {
+                        return ExplainImg;
+                    }
+
+                    public void setExplainImg(List<ExplainImgBean> ExplainImg) {
+                        this.ExplainImg = ExplainImg;
+                    }
+
+                    public static class ExplainImgBean implements Serializable {
+                        private String Src;
+
+                        public String getSrc() {
+                            return Src;
+                        }
+
+                        public void setSrc(String Src) {
+                            this.Src = Src;
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
