@@ -1,0 +1,41 @@
+package com.ixrebex.androidapp.been;
+
+import java.util.List;
+
+/**
+ * 功能：问题详情 (api/problemDetail)
+ */
+public class ProblemDetailBean {
+
+    private String MsgCode;
+    private String ErrMsg;
+    private List<InfoBean> Info;
+
+    public String getMsgCode() {
+        return MsgCode;
+    }
+
+    public void setMsgCode(String MsgCode) {
+        this.MsgCode = MsgCode;
+    }
+
+    public String getErrMsg() {
+        return ErrMsg;
+    }
+
+    public void setErrMsg(String ErrMsg) {
+        this.ErrMsg = ErrMsg;
+    }
+
+    public List<InfoBean> getInfo() {
+        return Info;
+    }
+
+    public void setInfo(List<InfoBean> Info) {
+        this.Info = Info;
+    }
+
+    /** 提问或回答 */
+    public static class InfoBean {
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixrebex.androidapp.been;
+
+/**
+ * 功能：重读申请状态 (api/ApplyReread)
+ */
+public class RereadStateResult {
+
+    private String MsgCode;
+    private String ErrMsg;
+
+    public String getMsgCode() {
+        return MsgCode;
+    }
+
+    public void setMsgCode(String MsgCode) {
+        this.MsgCode = MsgCode;
+    }
+
+    public String getErrMsg() {
+        return ErrMsg;
+    }
+
+    public void setErrMsg(String ErrMsg) {
+        this.ErrMsg = ErrMsg;
+    }
+}
