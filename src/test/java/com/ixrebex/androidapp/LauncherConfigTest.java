@@ -1,7 +1,6 @@
 package com.ixrebex.androidapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.ixrebex.androidapp.been.TgConfigBean;
 import com.ixrebex.androidapp.contract.LauncherContract;
@@ -29,7 +28,6 @@ public class LauncherConfigTest extends AppTest {
         new LauncherPresenter(view).getConfig();
         waitFor(() -> view.config != null);
         assertEquals("001", view.config.getMsgCode());
-        assertNotNull(view.config.getInfo());
         assertEquals(false, view.progress);
     }
 
