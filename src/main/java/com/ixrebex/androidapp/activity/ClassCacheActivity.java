@@ -426,8 +426,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
             if(downloading!=null&&downloading.moveToFirst()){
                 int columnIndex = downloading.getColumnIndex("server_id");
                 int serverId = downloading.getInt(columnIndex);
-                TgCourseData cursorData = TgDataApi.getCursorData(context, serverId);
-                downloadVideo(cursorData);//启动下载
+                if (binder != null) binder.download(serverId);//启动下载
             }
 
         }

@@ -126,4 +126,9 @@ public class TgDataApi {
 	public static void deleteVideo(Context context, int serverId, String localPath) {
 		context.getContentResolver().delete(LRCourse.CONTENT_URI, ID_WHERE, new String[]{"" + serverId});
 	}
+
+	/** 已下载的讲义 */
+	public static Cursor getHandouts(Context context) {
+		return query(context, "download_pdf=?", "4");
+	}
 }

@@ -15,11 +15,12 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
     public NetEvevt evevt_classcache = ClassCacheActivity.evevt;
 
     /**
-     * The listener is copied from ClassCacheActivity.evevt when this receiver is constructed. A
-     * later assignment to that field is not seen here, and null means the state is only logged.
+     * The listener is read from ClassCacheActivity.evevt on each broadcast; null means the state
+     * is only logged.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
+        evevt_classcache = ClassCacheActivity.evevt;
         // 如果相等的话就说明网络状态发生了变化
         if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             int netWorkState = NetUtil.getNetWorkState(context);
