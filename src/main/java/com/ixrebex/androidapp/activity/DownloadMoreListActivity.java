@@ -1,11 +1,14 @@
 package com.ixrebex.androidapp.activity;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -22,6 +25,7 @@ import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.adapter.DownLoadMoreAdapter;
 import com.ixrebex.androidapp.base.BaseActivity;
 import com.ixrebex.androidapp.been.LuBoAndHuiFangListBean;
+import com.ixrebex.androidapp.service.TGDownloadService;
 import com.ixrebex.androidapp.utils.DensityUtil;
 import com.ixrebex.androidapp.utils.startusBarUtils.StatusBarCompat;
 
@@ -61,6 +65,26 @@ public class DownloadMoreListActivity extends BaseActivity {
         // initData() must run before initView() because the adapter is built from datas.
         initData();
         initView();
+        // 绑定下载服务
+        getApplicationContext().bindService(new Intent(context, TGDownloadService.class), serviceConnection, BIND_AUTO_CREATE);
+    }
+
+    private TGDownloadService.DownloadBinder binder;
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            binder = (TGDownloadService.DownloadBinder) service;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unbindService(serviceConnection);
+        super.onDestroy();
     }
 
     private void initData() {
@@ -125,6 +149,17 @@ public class DownloadMoreListActivity extends BaseActivity {
                     adapter.chooseAll();
                     btnAll.setText("取消");
                 }
+                break;
+            case R.id.btn_download:
+                // 下载选中的课程，课程行由列表页写入
+                if (binder == null || adapter.getSelectedItems().isEmpty()) {
+                    break;
+                }
+                for (int position : adapter.getSelectedItems()) {
+                    binder.download(Integer.parseInt(datas.get(position).getClassId()));
+                }
+                ToastUtil.showShortoastBottom(context, "已加入下载列表");
+                finish();
                 break;
         }
     }
