@@ -1,16 +1,14 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize), a service that is not rebuilt: the share callback.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Stand-in for the Umeng share SDK's callback (an outside share service, not rebuilt here).
- */
 public interface UMShareListener {
-    void onStart(SHARE_MEDIA media);
+    void onStart(SHARE_MEDIA platform);
 
-    void onResult(SHARE_MEDIA media);
+    void onResult(SHARE_MEDIA platform);
 
-    void onError(SHARE_MEDIA media, Throwable throwable);
+    void onError(SHARE_MEDIA platform, Throwable t);
 
-    void onCancel(SHARE_MEDIA media);
+    void onCancel(SHARE_MEDIA platform);
 }

@@ -1,3 +1,5 @@
+// Stand-in for the zhy base-adapter library (com.zhy.adapter.recyclerview), which no registry serves:
+// the row holder with its view cache. Called members only.
 package com.zhy.adapter.recyclerview.base;
 
 import android.content.Context;
@@ -6,12 +8,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-/**
- * Stand-in for the recyclerview adapter library's ViewHolder (not served by any registry):
- * an item view with a cache of its child views.
- */
 public class ViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final View convertView;
@@ -22,7 +19,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static ViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
-        return new ViewHolder(context, LayoutInflater.from(context).inflate(layoutId, parent, false));
+        View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        return new ViewHolder(context, itemView);
     }
 
     @SuppressWarnings("unchecked")
@@ -37,11 +35,5 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public View getConvertView() {
         return convertView;
-    }
-
-    public ViewHolder setText(int viewId, CharSequence text) {
-        TextView tv = getView(viewId);
-        tv.setText(text);
-        return this;
     }
 }
