@@ -1,5 +1,3 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize), a service that is not rebuilt: no share
-// platform is installed.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,6 +6,10 @@ import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+/**
+ * Stand-in for the Umeng share SDK (an outside share service, not rebuilt here): no share
+ * platform is installed, so nothing is ever shared.
+ */
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
@@ -15,7 +17,7 @@ public class UMShareAPI {
         return INSTANCE;
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
+    public boolean isInstall(Activity activity, SHARE_MEDIA media) {
         return false;
     }
 

@@ -1,14 +1,16 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize), a service that is not rebuilt: the share callback.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+/**
+ * Stand-in for the Umeng share SDK's callback (an outside share service, not rebuilt here).
+ */
 public interface UMShareListener {
-    void onStart(SHARE_MEDIA platform);
+    void onStart(SHARE_MEDIA media);
 
-    void onResult(SHARE_MEDIA platform);
+    void onResult(SHARE_MEDIA media);
 
-    void onError(SHARE_MEDIA platform, Throwable t);
+    void onError(SHARE_MEDIA media, Throwable throwable);
 
-    void onCancel(SHARE_MEDIA platform);
+    void onCancel(SHARE_MEDIA media);
 }

@@ -1,6 +1,8 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize), a service that is not rebuilt: share platforms.
 package com.umeng.socialize.bean;
 
+/**
+ * Stand-in for the Umeng share SDK's platform list (an outside share service, not rebuilt here).
+ */
 public enum SHARE_MEDIA {
-    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, SINA
+    WEIXIN, WEIXIN_CIRCLE, QQ
 }

@@ -1,17 +1,18 @@
-// Stand-in for the zhy base-adapter library (com.zhy.adapter.recyclerview), which no registry serves:
-// the list adapter with its item click listener; positions are the holder's adapter positions, as in
-// the library. Called members only.
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
+/**
+ * Stand-in for the recyclerview adapter library's MultiItemTypeAdapter (not served by any
+ * registry): a RecyclerView adapter over a list, with item click and long-click listeners that
+ * receive the holder's adapter position.
+ */
 public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     protected Context mContext;
     protected List<T> mDatas;
@@ -22,47 +23,40 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
         mDatas = datas;
     }
 
-    protected abstract int layoutId();
+    public interface OnItemClickListener {
+        void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
 
-    protected abstract void convert(ViewHolder holder, T t, int position);
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ViewHolder holder = ViewHolder.createViewHolder(mContext, parent, layoutId());
-        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(v, holder, holder.getAdapterPosition());
-                }
-            }
-        });
-        holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                return mOnItemClickListener != null && mOnItemClickListener.onItemLongClick(v, holder, holder.getAdapterPosition());
-            }
-        });
-        return holder;
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, mDatas.get(position), holder.getAdapterPosition());
-    }
-
-    @Override
-    public int getItemCount() {
-        return mDatas == null ? 0 : mDatas.size();
+        boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
+    protected void setListener(final ViewHolder viewHolder) {
+        viewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(v, viewHolder, viewHolder.getAdapterPosition());
+                }
+            }
+        });
+        viewHolder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return mOnItemClickListener != null
+                        && mOnItemClickListener.onItemLongClick(v, viewHolder, viewHolder.getAdapterPosition());
+            }
+        });
+    }
 
-        boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
+    public List<T> getDatas() {
+        return mDatas;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDatas == null ? 0 : mDatas.size();
     }
 }

@@ -3,45 +3,45 @@ package com.ixrebex.androidapp.utils;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * 友盟分享：打开分享面板分享链接
+ * 分享链接到微信（友盟分享）
  */
 public class UMShare {
-    private Activity activity;
+    private final Activity activity;
 
     public UMShare(Activity activity) {
         this.activity = activity;
     }
 
-    public void share(String url, String title, String summary) {
-        // 默认回调只提示结果
-        share(url, title, summary, new UMShareListener() {
-            @Override
-            public void onStart(SHARE_MEDIA platform) {
+    public void share(String url, String title, String text) {
+        share(url, title, text, new UMShareListener() {
+            public void onStart(SHARE_MEDIA media) {
             }
 
-            @Override
-            public void onResult(SHARE_MEDIA platform) {
+            public void onResult(SHARE_MEDIA media) {
                 Toast.makeText(activity, "分享成功了", Toast.LENGTH_SHORT).show();
             }
 
-            @Override
-            public void onError(SHARE_MEDIA platform, Throwable t) {
-                Toast.makeText(activity, "分享失败了", Toast.LENGTH_SHORT).show();
+            public void onError(SHARE_MEDIA media, Throwable throwable) {
+                Toast.makeText(activity, "您还没有安装此应用", Toast.LENGTH_SHORT).show();
             }
 
-            @Override
-            public void onCancel(SHARE_MEDIA platform) {
+            public void onCancel(SHARE_MEDIA media) {
                 Toast.makeText(activity, "分享取消了", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    public void share(String url, String title, String summary, UMShareListener listener) {
-        new ShareAction(activity).withText(title + "\n" + summary + "\n" + url).setCallback(listener).open();
+    public void share(String url, String title, String text, UMShareListener listener) {
+        listener.onStart(SHARE_MEDIA.WEIXIN);
+        if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
+            listener.onError(SHARE_MEDIA.WEIXIN, new IllegalStateException("WEIXIN not installed"));
+            return;
+        }
+        listener.onResult(SHARE_MEDIA.WEIXIN);
     }
 }

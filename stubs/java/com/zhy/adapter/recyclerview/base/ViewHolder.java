@@ -1,5 +1,3 @@
-// Stand-in for the zhy base-adapter library (com.zhy.adapter.recyclerview), which no registry serves:
-// the row holder with its view cache. Called members only.
 package com.zhy.adapter.recyclerview.base;
 
 import android.content.Context;
@@ -8,7 +6,12 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+/**
+ * Stand-in for the recyclerview adapter library's ViewHolder (not served by any registry):
+ * an item view with a cache of its child views.
+ */
 public class ViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final View convertView;
@@ -19,8 +22,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static ViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
-        View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        return new ViewHolder(context, itemView);
+        return new ViewHolder(context, LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
     @SuppressWarnings("unchecked")
@@ -35,5 +37,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public View getConvertView() {
         return convertView;
+    }
+
+    public ViewHolder setText(int viewId, CharSequence text) {
+        TextView tv = getView(viewId);
+        tv.setText(text);
+        return this;
     }
 }

@@ -1,35 +1,44 @@
-// Stand-in for the zhy base-adapter library (com.zhy.adapter.recyclerview), which no registry serves:
-// wraps an adapter; with no load-more view set it shows the inner items as they are. Called members only.
 package com.zhy.adapter.recyclerview.wrapper;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+/**
+ * Stand-in for the recyclerview adapter library's LoadMoreWrapper (not served by any registry):
+ * wraps an adapter; with no load-more view set (the app sets none) it shows the inner items as
+ * they are and passes changes through.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final RecyclerView.Adapter inner;
+    private final RecyclerView.Adapter mInnerAdapter;
 
     public LoadMoreWrapper(RecyclerView.Adapter adapter) {
-        inner = adapter;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return inner.getItemViewType(position);
+        mInnerAdapter = adapter;
+        mInnerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return inner.onCreateViewHolder(parent, viewType);
+        return mInnerAdapter.onCreateViewHolder(parent, viewType);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        inner.onBindViewHolder(holder, position);
+        mInnerAdapter.onBindViewHolder(holder, position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mInnerAdapter.getItemViewType(position);
     }
 
     @Override
     public int getItemCount() {
-        return inner.getItemCount();
+        return mInnerAdapter.getItemCount();
     }
 }
