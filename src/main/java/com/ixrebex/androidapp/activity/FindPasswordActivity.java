@@ -19,7 +19,6 @@ import com.ixrebex.androidapp.been.TGSMSCode;
 import com.ixrebex.androidapp.contract.TGFindPasswordContract;
 import com.ixrebex.androidapp.customView.TGCustomProgress;
 import com.ixrebex.androidapp.presenter.TGFindPasswordPresenter;
-import com.ixrebex.androidapp.utils.TGConfig;
 import com.ixrebex.androidapp.utils.startusBarUtils.StatusBarCompat;
 
 /**
@@ -43,7 +42,6 @@ public class FindPasswordActivity extends BaseActivity implements TGFindPassword
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         StatusBarCompat.StatusBarLightMode(this);
         tvTitle.setText(R.string.title_find_password);
-        etPhone.setText(TGConfig.getUserPhone());
         mCustomProgress = new TGCustomProgress(this);
     }
 
