@@ -3,7 +3,6 @@
 // PDFs; tiny files made here at start), the expiry check GET XueXi/Learn.
 package tgserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
