@@ -97,9 +97,8 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
     @BindView(R.id.fl_content)
     FrameLayout fl_content;
 
-    //报告页、纠错页按类名打开
+    //报告页按类名打开
     private static final String REPORT_ACTIVITY = "com.ixrebex.androidapp.activity.TestReportActivity";
-    private static final String CORRECT_ACTIVITY = "com.ixrebex.androidapp.activity.CorrectActivity";
 
     private Context mContext;
     private Unbinder mBind;
@@ -290,7 +289,7 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
         if (itemId == 1) {
             mPresenter.addCollect(mPaperId, String.valueOf(question.getSbjId()));
         } else {
-            Intent intent = new Intent().setClassName(mContext, CORRECT_ACTIVITY);
+            Intent intent = new Intent(mContext, CorrectActivity.class);
             intent.putExtra("SubjectID", String.valueOf(question.getSbjId()));
             intent.putExtra("SubjectType", String.valueOf(question.getSbjType()));
             startActivity(intent);
