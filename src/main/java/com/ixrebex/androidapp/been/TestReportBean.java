@@ -130,6 +130,26 @@ public class TestReportBean {
         }
 
         public static class LstTSpecialExamGroupBean {
+            private String GroupName;
+            private int TotalNum;
+            private int RightNum;
+            private List<LstTSpecialExamGroupBean> LstChild;
+
+            public String getGroupName() {
+                return GroupName;
+            }
+
+            public int getTotalNum() {
+                return TotalNum;
+            }
+
+            public int getRightNum() {
+                return RightNum;
+            }
+
+            public List<LstTSpecialExamGroupBean> getLstChild() {
+                return LstChild;
+            }
         }
     }
 }
