@@ -51,6 +51,7 @@ public final class StubServer {
         AccountApi.register(this);
         UserLearnApi.register(this);
         MediaApi.register(this);
+        TiKuApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }
