@@ -1,9 +1,8 @@
 // Backend stand-in (tgserver): a small working replacement for the app's server, which can't be
 // had. Not the real service. This area: lesson media (mp4, HLS playlist + .ts segments, handout
-// PDFs; tiny files made here at start), the expiry check GET XueXi/Learn and POST api/UserLearn.
+// PDFs; tiny files made here at start), the expiry check GET XueXi/Learn.
 package tgserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -58,21 +57,6 @@ final class MediaApi {
                 }
             }
             return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功", "Info", StubServer.obj("Expire", expire));
-        });
-
-        // BaseResultNew: the play records of UserLearnRequest are kept per user in "learnRecords"
-        s.post("/api/UserLearn", r -> {
-            JsonObject user = s.user(r);
-            if (user == null) return StubServer.obj("MsgCode", "100", "ErrMsg", "请重新登录");
-            JsonArray list = r.jsonBody().getAsJsonArray("List");
-            synchronized (s.data) {
-                for (JsonElement e : list) {
-                    JsonObject rec = e.getAsJsonObject().deepCopy();
-                    rec.add("UserTableId", user.get("UserTableId"));
-                    s.data.array("learnRecords").add(rec);
-                }
-            }
-            return StubServer.obj("MsgCode", "001", "ErrMsg", "上传成功");
         });
     }
 

@@ -10,13 +10,13 @@ import android.view.WindowManager;
  */
 public class StatusBarCompat {
 
-    /** 设置状态栏背景色 */
+    //设置状态栏颜色
     public static void setStatusBarColor(Activity activity, int color) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(color);
     }
 
-    /** 状态栏文字、图标为深色 */
+    //状态栏文字设为深色（浅色背景）
     public static void StatusBarLightMode(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
