@@ -83,7 +83,8 @@ public class TGCommonUtils {
     public static File createTsVideoDir(Context context, String localPath, String serverId) {
         File dir;
         if (!TextUtils.isEmpty(localPath)) {
-            dir = new File(localPath);
+            // 课程行保存的是视频文件路径（output.m3u8 或 serverId.mp4），目录为其上级
+            dir = new File(localPath).getParentFile();
         } else {
             String root = getCurrSelectPath();
             if (root == null) {
