@@ -24,8 +24,14 @@ public class OpenClassResult {
     }
 
     public static class InfoBean {
+        /** 组标题：直播日期 */
+        private String LiveDate;
         /** 不可为 null，列表直接读取 */
         private List<LiveListsBean> LiveLists;
+
+        public String getLiveDate() {
+            return LiveDate;
+        }
 
         public List<LiveListsBean> getLiveLists() {
             return LiveLists;

@@ -1,0 +1,17 @@
+// Stand-in for the Gensee live SDK's live video view (com.gensee.view), a service that is not rebuilt here:
+// a plain View that inflates from a layout and renders nothing.
+package com.gensee.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class GSVideoView extends View {
+    public GSVideoView(Context context) {
+        super(context);
+    }
+
+    public GSVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
