@@ -7,6 +7,7 @@ public class MultipleResult {
 
     private String MsgCode;
     private String ErrMsg;
+    private InfoBean Info;
 
     public String getMsgCode() {
         return MsgCode;
@@ -14,5 +15,18 @@ public class MultipleResult {
 
     public String getErrMsg() {
         return ErrMsg;
+    }
+
+    public InfoBean getInfo() {
+        return Info;
+    }
+
+    public static class InfoBean {
+        /** 1 显示信息采集入口 */
+        private int IsCollect;
+
+        public int getIsCollect() {
+            return IsCollect;
+        }
     }
 }
