@@ -16,11 +16,10 @@ import butterknife.Unbinder;
 
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.base.BaseActivity;
-import com.ixrebex.androidapp.fragment.liveFragments.OpenClassFragment;
 import com.ixrebex.androidapp.utils.startusBarUtils.StatusBarCompat;
 
 /**
- * 公开课列表（从广告或推送进入）：列表、预约和进入直播由 OpenClassFragment 完成
+ * 公开课列表（从广告或推送进入）：布局中的 OpenClassFragment 完成列表、预约和进入直播
  */
 public class OpenClassListActivity extends BaseActivity {
     @BindView(R.id.btn_back) ImageView btnBack;
@@ -41,9 +40,6 @@ public class OpenClassListActivity extends BaseActivity {
         StatusBarCompat.StatusBarLightMode(this);
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         mJpushTag = getIntent().getBooleanExtra("JPUSH_TAG", false);
-        //先放入列表页，再绑定其中的视图
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_open_class, OpenClassFragment.newInsteance()).commitNow();
         unbinder = ButterKnife.bind(this);
         tvTitle.setText("公开课");
     }

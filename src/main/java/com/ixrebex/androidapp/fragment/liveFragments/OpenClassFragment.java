@@ -487,9 +487,9 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
     public void showOpenAppointmentData(OpenAppointmentBean bean) {
         // Only statuses 2 and 4 produce a toast, but any returned status is written to the row.
         if (bean.getInfo().getStatue() == 2) {
-            ToastUtil.showShortToastCenter(mContext, "取消预约");
-        } else if (bean.getInfo().getStatue() == 4) {
             ToastUtil.showShortToastCenter(mContext, "预约成功");
+        } else if (bean.getInfo().getStatue() == 4) {
+            ToastUtil.showShortToastCenter(mContext, "取消预约");
         }
 
         // The row is found by the saved positions. If the list has been reloaded with a different
