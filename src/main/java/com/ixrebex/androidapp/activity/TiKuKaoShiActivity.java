@@ -97,8 +97,6 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
     @BindView(R.id.fl_content)
     FrameLayout fl_content;
 
-    //报告页按类名打开
-    private static final String REPORT_ACTIVITY = "com.ixrebex.androidapp.activity.TestReportActivity";
 
     private Context mContext;
     private Unbinder mBind;
@@ -421,7 +419,7 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
 
     @Override
     public void showRecordInfo(TiKuResult tiKuResult) {
-        Intent intent = new Intent().setClassName(mContext, REPORT_ACTIVITY);
+        Intent intent = new Intent(mContext, TestReportActivity.class);
         intent.putExtra("tag", mTag);
         intent.putExtra("reportID", tiKuResult.getExtData());
         startActivity(intent);

@@ -149,5 +149,8 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
         public TextView tv_orrect_rate;
         public TextView tv_right_answer;
         public TextView tv_time_use;
+        public TextView tv_right_answer1;
+        public TextView tv_time_use1;
+        public TextView tv_orrect_rate1;
     }
 }

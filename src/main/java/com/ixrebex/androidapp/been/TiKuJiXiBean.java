@@ -35,6 +35,7 @@ public class TiKuJiXiBean {
     }
 
     public static class ListContainerBean {
+        private int SbjId;
         private int SbjType;
         private String SbjContent;
         private List<LstImgBean> LstImg;
@@ -133,6 +134,10 @@ public class TiKuJiXiBean {
 
         public void setLstTExamSubjects(List<LstTExamSubjectsBean> LstTExamSubjects) {
             this.LstTExamSubjects = LstTExamSubjects;
+        }
+
+        public int getSbjId() {
+            return SbjId;
         }
 
         public static class LstImgBean {
