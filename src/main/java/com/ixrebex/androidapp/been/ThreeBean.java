@@ -35,5 +35,35 @@ public class ThreeBean {
     }
 
     public static class InfoBean {
+        private int ID;
+        private String Name;
+        private int ExamID;
+        private int TotalNum;
+        private int DoneNum;
+        private List<InfoBean> LstChild;
+
+        public int getID() {
+            return ID;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public int getExamID() {
+            return ExamID;
+        }
+
+        public int getTotalNum() {
+            return TotalNum;
+        }
+
+        public int getDoneNum() {
+            return DoneNum;
+        }
+
+        public List<InfoBean> getLstChild() {
+            return LstChild;
+        }
     }
 }
