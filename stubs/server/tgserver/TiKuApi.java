@@ -79,6 +79,37 @@ final class TiKuApi {
                     "Scope", r.any("Scope"), "Describe", r.any("Describe")));
             return result("001", "提交成功", null);
         }));
+        // 专项练习目录：分组 → 章节，带题数与用户已做题数
+        s.get("/api/SpecialGroupLevel", r -> {
+            synchronized (s.data) {
+                JsonObject u = s.data.userById(r.intParam("UserId", 0));
+                JsonArray groups = new JsonArray();
+                for (JsonElement g : s.data.array("tikuGroups")) {
+                    JsonObject group = g.getAsJsonObject();
+                    JsonArray children = new JsonArray();
+                    int total = 0, done = 0;
+                    for (JsonElement c : s.data.array("tikuChapters")) {
+                        JsonObject ch = c.getAsJsonObject();
+                        if (!ch.get("ParentID").equals(group.get("ID"))) continue;
+                        int t = 0, d = 0;
+                        for (JsonObject q : subjects(s, ch.getAsJsonArray("SbjIds"))) {
+                            t++;
+                            if (u != null && judged(s, u, q) != 0) d++;
+                        }
+                        total += t;
+                        done += d;
+                        children.add(StubServer.obj("ID", ch.get("ChapterID"), "Name", ch.get("Title"), "ExamID", ch.get("ExamID"),
+                                "TotalNum", t, "DoneNum", d));
+                    }
+                    groups.add(StubServer.obj("ID", group.get("ID"), "Name", group.get("Name"), "ExamID", group.get("ExamID"),
+                            "TotalNum", total, "DoneNum", done, "LstChild", children));
+                }
+                return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功", "Info", groups);
+            }
+        });
+        // 广告与弹窗：按栏目（DirectoryId）与位置（Tag）筛选
+        s.get("/api/AppBanner", r -> banners(s, r.param("DirectoryId"), r.param("Tag") == null ? "tiku" : r.param("Tag")));
+        s.get("/api/AppPopup", r -> banners(s, r.param("DirectoryId"), "popup"));
         s.get("/api/SpecialReport", r -> report(s, r));
         s.get("/api/Report", r -> report(s, r));
         // 解析：错题或全部
@@ -86,6 +117,17 @@ final class TiKuApi {
             final boolean all = m.contains("All");
             s.method("Android.SpecialExam." + m, r -> withUser(s, r, u -> explain(s, r, u, all)));
         }
+    }
+
+    private static Object banners(StubServer s, String directoryId, String tag) {
+        JsonArray list = new JsonArray();
+        synchronized (s.data) {
+            for (JsonElement e : s.data.array("appBanners")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("Tag").getAsString().equals(tag) && b.get("DirectoryId").getAsString().equals(directoryId)) list.add(b.deepCopy());
+            }
+        }
+        return StubServer.obj("MsgCode", list.size() == 0 ? "002" : "001", "ErrMsg", "返回成功", "Info", list);
     }
 
     interface UserRoute { Object handle(JsonObject user) throws Exception; }
