@@ -49,6 +49,7 @@ public final class StubServer {
     private void registerAreas() {
         ConfigApi.register(this);
         TiKuApi.register(this);
+        LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
         MediaApi.register(this);
