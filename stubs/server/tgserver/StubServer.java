@@ -48,11 +48,11 @@ public final class StubServer {
     // one line per area
     private void registerAreas() {
         ConfigApi.register(this);
+        TiKuApi.register(this);
         LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
         MediaApi.register(this);
-        TiKuApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }
