@@ -58,7 +58,7 @@ public class ProvinceQuestionAdapter extends RecyclerView.Adapter<ProvinceQuesti
                 holder.tv_start.setText("开始做题");
                 break;
             case 2:
-                holder.tv_start.setText("查看报告");
+                holder.tv_start.setText("交卷");
                 break;
             case 3:
                 holder.tv_start.setText("重新做题");
