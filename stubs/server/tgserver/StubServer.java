@@ -50,6 +50,9 @@ public final class StubServer {
         ConfigApi.register(this);
         PaperApi.register(this);
         MockApi.register(this);
+        AccountApi.register(this);
+        UserLearnApi.register(this);
+        MediaApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }
