@@ -76,7 +76,7 @@ final class MockApi {
                 "ReportId", sign.has("ReportId") ? sign.get("ReportId").getAsString() : null));
     }
 
-    // TiKuKaoShiBean: the paper's questions (without answers) for a signed-up user while the exam is on
+    // TiKuKaoShiBean: the paper's questions (from the question bank) for a signed-up user while the exam is on
     private static Object questions(StubServer s, Req r) {
         JsonObject user = s.user(r);
         if (user == null) return StubServer.obj("MsgCode", "100", "MsgContent", "登录已失效，请重新登录");
@@ -86,18 +86,16 @@ final class MockApi {
         if (st != 2 && st != 3) return StubServer.obj("MsgCode", "002", "MsgContent", sign == null ? "请先报名" : "不在考试时间内");
         sign.addProperty("Started", true);
         JsonArray list = new JsonArray();
-        for (JsonElement e : mock.getAsJsonArray("Questions")) {
-            JsonObject q = e.getAsJsonObject().deepCopy();
-            q.remove("RightAnswer");
-            q.remove("ExplainPoint");
-            list.add(q);
+        for (JsonElement id : mock.getAsJsonArray("SbjIds")) {
+            JsonObject q = s.data.findBy("tikuSubjects", "SbjId", id.getAsString());
+            if (q != null) list.add(q.deepCopy());
         }
         JsonArray container = new JsonArray();
         container.add(StubServer.obj("LstTExamSubjects", list));
         return StubServer.obj("MsgCode", "001", "MsgContent", "返回成功", "PageCount", list.size(), "ListContainer", container);
     }
 
-    // BaseResult: scores the handed-in answers once; Result = the report id
+    // BaseResult: scores the handed-in answers once (question bank's scorer and reports); Result = the report id
     private static Object handIn(StubServer s, Req r) {
         JsonObject body = r.jsonBody(), user = s.user(r);
         if (user == null) return StubServer.obj("MsgCode", "100", "MsgContent", "登录已失效，请重新登录");
@@ -106,8 +104,8 @@ final class MockApi {
         int st = sign == null ? -1 : state(mock, sign);
         if (st != 2 && st != 3) return StubServer.obj("MsgCode", "002", "MsgContent", sign == null ? "请先报名" : "不能交卷");
         JsonArray answers = body.has("LstTExamSubjects") ? body.getAsJsonArray("LstTExamSubjects") : new JsonArray();
-        String reportId = score(s, user, mock.get("ExamTitle").getAsString(), mock.get("PaperId").getAsInt(),
-                mock.getAsJsonArray("Questions"), answers);
+        String reportId = String.valueOf(TiKuApi.score(s, user, "mock", mock.get("PaperId").getAsInt(), 0,
+                mock.get("ExamTitle").getAsString(), PaperApi.intOf(Req.field(body, "FinishTime"), 0), answers));
         sign.addProperty("ReportId", reportId);
         return StubServer.obj("MsgCode", "001", "MsgContent", "交卷成功", "Result", reportId);
     }
@@ -149,34 +147,5 @@ final class MockApi {
 
     private static String strTime(JsonObject mock) {
         return "考试时间：" + mock.get("ExamStart").getAsString() + " 至 " + mock.get("ExamEnd").getAsString();
-    }
-
-    /** Scores the answers against the paper and stores the report (TestReportBean.InfoBean) under mockReports. */
-    private static String score(StubServer s, JsonObject user, String title, int paperId, JsonArray questions, JsonArray answers) {
-        JsonArray sheet = new JsonArray();
-        int right = 0, time = 0, no = 0;
-        for (JsonElement e : questions) {
-            JsonObject q = e.getAsJsonObject();
-            String reply = "";
-            for (JsonElement a : answers) {
-                JsonObject ans = a.getAsJsonObject();
-                if (ans.get("SbjId").getAsInt() == q.get("SbjId").getAsInt()) {
-                    reply = ans.has("ReplyAnswer") ? ans.get("ReplyAnswer").getAsString() : "";
-                    time += ans.has("TimeUse") ? ans.get("TimeUse").getAsInt() : 0;
-                }
-            }
-            // 0 未答 1 答对 2 答错
-            int judge = reply.isEmpty() ? 0 : reply.equals(q.get("RightAnswer").getAsString()) ? 1 : 2;
-            if (judge == 1) right++;
-            sheet.add(StubServer.obj("DefineNO", String.valueOf(++no), "JudgeResult", judge, "SbjId", q.get("SbjId").getAsInt(), "ReplyAnswer", reply));
-        }
-        String id = "M" + s.data.nextId("mockReports");
-        int rate = questions.size() == 0 ? 0 : right * 100 / questions.size();
-        JsonArray analysis = new JsonArray();
-        analysis.add("共" + questions.size() + "题，答对" + right + "题。");
-        s.data.array("mockReports").add(StubServer.obj("ReportID", id, "UserTableId", user.get("UserTableId").getAsInt(),
-                "PaperID", paperId, "Title", title, "TotalUseTime", String.valueOf(time), "RightNum", right, "CorrectRate", rate,
-                "LstAnalysis", analysis, "LstTExamSubjects", sheet, "LstTSpecialExamGroup", new JsonArray()));
-        return id;
     }
 }

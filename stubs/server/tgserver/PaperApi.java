@@ -44,9 +44,8 @@ final class PaperApi {
                     if (province != 0 && paper.get("ProvinceSort").getAsInt() != province) continue;
                     int id = paper.get("PaperID").getAsInt();
                     boolean free = paper.get("Vip").getAsInt() == 0;
-                    JsonObject rec = record(s, user, id);
                     // 0 免费 1 VIP可做 2 已做完待交卷 3 已交卷可重做 -1 VIP专享
-                    int status = rec != null ? rec.get("Status").getAsInt() : free ? 0 : vipUser ? 1 : -1;
+                    int status = record(s, user, id) != null ? 2 : reported(s, user, id) ? 3 : free ? 0 : vipUser ? 1 : -1;
                     all.add(StubServer.obj("PaperID", id, "PaperName", paper.get("PaperName").getAsString(),
                             "OperateStatus", status, "IsVip", free || vipUser ? 1 : 0,
                             "DownUrl", System.getProperty("tg.server") + "api/PaperPdf?PaperID=" + id));
@@ -54,6 +53,21 @@ final class PaperApi {
             }
             List<JsonObject> pageItems = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
             return StubServer.obj("MsgCode", "001", "MsgContent", "返回成功", "ExtData", String.valueOf(all.size()), "ListContainer", pageItems);
+        });
+
+        // TiKuResult: hands in the answers saved for the paper (question bank's scorer); ExtData = the report id
+        s.method("Android.SpecialExam.JiaoJuan", r -> {
+            JsonObject user = s.user(r);
+            if (user == null) return StubServer.obj("MsgCode", "100", "MsgContent", "登录已失效，请重新登录");
+            synchronized (s.data) {
+                int id = intOf(r.any("PaperID"), 0);
+                JsonObject rec = record(s, user, id), paper = s.data.findBy("tikuPapers", "PaperID", String.valueOf(id));
+                if (rec == null || paper == null) return StubServer.obj("MsgCode", "002", "MsgContent", "没有待交的试卷");
+                s.data.array("paperRecords").remove(rec);
+                int report = TiKuApi.score(s, user, "paper", id, 0, paper.get("Title").getAsString(),
+                        rec.get("TimeUse").getAsInt(), rec.getAsJsonArray("Answers"));
+                return StubServer.obj("MsgCode", "001", "MsgContent", "交卷成功", "ExtData", String.valueOf(report));
+            }
         });
 
         // a small PDF that names the paper
@@ -64,13 +78,21 @@ final class PaperApi {
         });
     }
 
-    /** The user's record of a paper (Status 2 answered, 3 handed in), or null. */
+    /** The user's answers saved for a paper and not yet handed in, or null. */
     static JsonObject record(StubServer s, JsonObject user, int paperId) {
         for (JsonElement e : s.data.array("paperRecords")) {
             JsonObject rec = e.getAsJsonObject();
             if (rec.get("UserTableId").getAsInt() == user.get("UserTableId").getAsInt() && rec.get("PaperID").getAsInt() == paperId) return rec;
         }
         return null;
+    }
+
+    private static boolean reported(StubServer s, JsonObject user, int paperId) {
+        for (JsonElement e : s.data.array("tikuReports")) {
+            JsonObject rep = e.getAsJsonObject();
+            if (rep.get("UserTableId").getAsInt() == user.get("UserTableId").getAsInt() && rep.get("PaperID").getAsInt() == paperId) return true;
+        }
+        return false;
     }
 
     static int intOf(String v, int dflt) {

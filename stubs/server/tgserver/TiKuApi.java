@@ -184,6 +184,16 @@ final class TiKuApi {
         JsonElement list = r.req().get("LstTExamSubjects");
         JsonArray sent = list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
         if (sent.size() == 0) return result("002", "没有答题记录", null);
+        JsonObject chapter = s.data.findBy("tikuChapters", "ChapterID", r.any("ChapterID"));
+        JsonObject paper = s.data.findBy("tikuPapers", "PaperID", r.any("PaperID"));
+        String title = chapter != null ? chapter.get("Title").getAsString() : paper != null ? paper.get("Title").getAsString() : r.any("EaName");
+        int id = score(s, u, kind, num(r, "PaperID"), num(r, "ChapterID"), title, num(r, "TimeUse"), sent);
+        if (chapter != null) s.data.array("tikuOpenPapers").remove(openKey(u, chapter));
+        return result("001", "提交成功", String.valueOf(id));
+    }
+
+    // 评分并保存报告，返回报告 ID（模考、省考交卷也用）
+    static int score(StubServer s, JsonObject u, String kind, int paperId, int chapterId, String title, int timeUse, JsonArray sent) {
         JsonArray answers = new JsonArray();
         int right = 0;
         for (JsonElement e : sent) {
@@ -197,15 +207,11 @@ final class TiKuApi {
                     "TimeUse", a.has("TimeUse") ? a.get("TimeUse").getAsInt() : 0));
         }
         int id = s.data.nextId("tikuReports");
-        JsonObject chapter = s.data.findBy("tikuChapters", "ChapterID", r.any("ChapterID"));
-        JsonObject paper = s.data.findBy("tikuPapers", "PaperID", r.any("PaperID"));
-        String title = chapter != null ? chapter.get("Title").getAsString() : paper != null ? paper.get("Title").getAsString() : r.any("EaName");
         s.data.array("tikuReports").add(StubServer.obj("ReportID", id, "UserTableId", u.get("UserTableId"), "Kind", kind,
-                "PaperID", num(r, "PaperID"), "ChapterID", num(r, "ChapterID"), "Title", title,
-                "TimeUse", num(r, "TimeUse"), "RightNum", right,
+                "PaperID", paperId, "ChapterID", chapterId, "Title", title,
+                "TimeUse", timeUse, "RightNum", right,
                 "CorrectRate", answers.size() == 0 ? 0 : right * 100 / answers.size(), "Answers", answers));
-        if (chapter != null) s.data.array("tikuOpenPapers").remove(openKey(u, chapter));
-        return result("001", "提交成功", String.valueOf(id));
+        return id;
     }
 
     private static int num(Req r, String name) {

@@ -31,6 +31,7 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
     protected List<T> kaoShiQuestions = new ArrayList<>();
     protected List<View> viewList = new ArrayList<>();
     private int layoutId;
+    protected String mPagerId;//模考试卷ID，答案按它保存
 
     public BaseTiKuPagerAdapter(Context context, List<T> kaoShiQuestions, int layoutId) {
         this.context = context;
@@ -38,6 +39,10 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
         if (kaoShiQuestions != null) {
             setList(kaoShiQuestions);
         }
+    }
+
+    public void setPagerId(String pagerId) {
+        mPagerId = pagerId;
     }
 
     //设置题目，每题生成一页
