@@ -50,6 +50,7 @@ public final class StubServer {
         ConfigApi.register(this);
         PaperApi.register(this);
         MockApi.register(this);
+        LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
         MediaApi.register(this);
