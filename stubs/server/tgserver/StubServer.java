@@ -49,6 +49,8 @@ public final class StubServer {
     private void registerAreas() {
         ConfigApi.register(this);
         TiKuApi.register(this);
+        PaperApi.register(this);
+        MockApi.register(this);
         LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
