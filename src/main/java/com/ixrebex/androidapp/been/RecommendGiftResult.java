@@ -7,6 +7,12 @@ public class RecommendGiftResult {
 
     private String MsgCode;
     private String ErrMsg;
+    //可领取的红包次数
+    private int Info;
+
+    public int getInfo() {
+        return Info;
+    }
 
     public String getMsgCode() {
         return MsgCode;

@@ -46,5 +46,20 @@ public class RedEnvelopesBean {
 
     /** 红包 */
     public static class InfoBean {
+        private String Title;
+        private String Money;
+        private String AddTime;
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public String getMoney() {
+            return Money;
+        }
+
+        public String getAddTime() {
+            return AddTime;
+        }
     }
 }
