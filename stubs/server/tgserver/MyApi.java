@@ -54,6 +54,97 @@ final class MyApi {
             }
             return StubServer.obj("MsgCode", "001", "ErrMsg", "领取成功");
         });
+        // 学员服务: questions to the teachers (problems), their types and the course directory
+        s.get("/api/problemNotice", r -> {
+            boolean any = false;
+            synchronized (s.data) {
+                for (JsonObject p : problemsOf(s, r.intParam("userId", 0))) any |= p.get("IsNew").getAsBoolean();
+            }
+            return StubServer.obj("MsgCode", "001", "Info", String.valueOf(any));
+        });
+        s.get("/api/problemList", r -> {
+            JsonArray out = new JsonArray();
+            synchronized (s.data) {
+                for (JsonObject p : problemsOf(s, r.intParam("userid", 0))) {
+                    JsonObject type = s.data.findBy("problemTypes", "Id", p.get("ProblemTypeId").getAsString());
+                    out.add(StubServer.obj("ProblemId", p.get("ProblemId"), "Content", p.get("Content"), "AddTime", p.get("AddTime"),
+                            "IsNew", p.get("IsNew"), "ProblemTypeName", type == null ? "" : type.get("Name")));
+                }
+            }
+            return ok(out);
+        });
+        s.get("/api/problemDetail", r -> {
+            synchronized (s.data) {
+                JsonObject p = s.data.findBy("problems", "ProblemId", r.param("problemId"));
+                if (p == null) return StubServer.obj("MsgCode", "002", "ErrMsg", "问题不存在");
+                p.addProperty("IsNew", false); // the answers are read now
+                return ok(p.get("Entries"));
+            }
+        });
+        s.get("/api/problemClassify", r -> ok(s.data.array("problemTypes")));
+        s.get("/api/CommonExamDirectory", r -> {
+            JsonArray out = new JsonArray();
+            synchronized (s.data) {
+                for (JsonElement e : s.data.array("directories")) {
+                    JsonObject d = e.getAsJsonObject();
+                    if (d.get("Level").getAsInt() == r.intParam("level", 1) && d.get("ParentId").getAsInt() == r.intParam("parentId", 0)) out.add(d);
+                }
+            }
+            return ok(out);
+        });
+        // the images of a question: kept by name, answered as their comma-joined paths
+        s.post("/api/uploadFiles", r -> {
+            StringBuilder paths = new StringBuilder();
+            for (Req.Part part : r.parts()) {
+                if (part.filename == null || part.bytes.length == 0) continue;
+                int n = s.data.nextId("uploads");
+                paths.append(paths.length() > 0 ? "," : "").append("upload/").append(n).append("-").append(part.filename);
+            }
+            if (paths.length() == 0) return StubServer.obj("MsgCode", "002", "ErrMsg", "没有图片");
+            return StubServer.obj("MsgCode", "001", "Info", paths.toString());
+        });
+        // a new question (course, type, 5-500 characters) or a follow-up to the user's own question
+        s.post("/api/sumbmitProblem", r -> {
+            JsonObject b = r.jsonBody();
+            int uid = b.get("UserId").getAsInt(), pid = b.get("ProblemId").getAsInt();
+            String text = b.has("Content") ? b.get("Content").getAsString() : "";
+            if (s.data.userById(uid) == null) return StubServer.obj("MsgCode", "100", "ErrMsg", "请重新登录");
+            if (text.length() < 5 || text.length() > 500) return StubServer.obj("MsgCode", "002", "ErrMsg", "请输入5-500字以内的问题");
+            JsonObject entry = StubServer.obj("Type", 1, "Content", text, "Attachment", b.get("Attachment"), "AddTime", LocalDate.now().toString());
+            synchronized (s.data) {
+                if (pid > 0) {
+                    JsonObject p = s.data.findBy("problems", "ProblemId", String.valueOf(pid));
+                    if (p == null || p.get("UserId").getAsInt() != uid) return StubServer.obj("MsgCode", "002", "ErrMsg", "问题不存在");
+                    p.getAsJsonArray("Entries").add(entry);
+                    return StubServer.obj("MsgCode", "001", "ErrMsg", "提交成功");
+                }
+                JsonObject three = s.data.findBy("directories", "Id", b.get("ThreeDirectoryId").getAsString());
+                JsonObject two = s.data.findBy("directories", "Id", b.get("TwoDirectoryId").getAsString());
+                if (three == null || two == null || three.get("ParentId").getAsInt() != two.get("Id").getAsInt()
+                        || two.get("ParentId").getAsInt() != b.get("OneDirectoryId").getAsInt())
+                    return StubServer.obj("MsgCode", "002", "ErrMsg", "请选择所属课程");
+                if (s.data.findBy("problemTypes", "Id", b.get("ProblemTypeId").getAsString()) == null)
+                    return StubServer.obj("MsgCode", "002", "ErrMsg", "请选择问题分类");
+                JsonArray entries = new JsonArray();
+                entries.add(entry);
+                s.data.array("problems").add(StubServer.obj("ProblemId", s.data.nextId("problems"), "UserId", uid,
+                        "ProblemTypeId", b.get("ProblemTypeId"), "Content", text, "AddTime", LocalDate.now().toString(), "IsNew", false, "Entries", entries));
+            }
+            return StubServer.obj("MsgCode", "001", "ErrMsg", "提交成功");
+        });
+        // 班主任 of the user
+        s.get("/api/banzhuren", r -> {
+            JsonObject u = s.data.userById(r.intParam("userid", 0));
+            if (u == null || !u.has("ClassAdviser")) return StubServer.obj("MsgCode", "002", "ErrMsg", "暂无班主任");
+            return ok(u.get("ClassAdviser"));
+        });
+    }
+
+    static java.util.List<JsonObject> problemsOf(StubServer s, int uid) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : s.data.array("problems"))
+            if (e.getAsJsonObject().get("UserId").getAsInt() == uid) out.add(e.getAsJsonObject());
+        return out;
     }
 
     /** The items of one page (PageIndex from 1). */

@@ -7,6 +7,7 @@ public class ClassAdviserResult {
 
     private String MsgCode;
     private String ErrMsg;
+    private InfoBean Info;
 
     public String getMsgCode() {
         return MsgCode;
@@ -22,5 +23,27 @@ public class ClassAdviserResult {
 
     public void setErrMsg(String ErrMsg) {
         this.ErrMsg = ErrMsg;
+    }
+
+    public InfoBean getInfo() {
+        return Info;
+    }
+
+    public static class InfoBean {
+        private String Name;
+        private String Phone;
+        private String WeiXin;
+
+        public String getName() {
+            return Name;
+        }
+
+        public String getPhone() {
+            return Phone;
+        }
+
+        public String getWeiXin() {
+            return WeiXin;
+        }
     }
 }

@@ -37,5 +37,25 @@ public class ProblemDetailBean {
 
     /** 提问或回答 */
     public static class InfoBean {
+        private int Type;
+        private String Content;
+        private String Attachment;
+        private String AddTime;
+
+        public int getType() {
+            return Type;
+        }
+
+        public String getContent() {
+            return Content;
+        }
+
+        public String getAttachment() {
+            return Attachment;
+        }
+
+        public String getAddTime() {
+            return AddTime;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.ixrebex.androidapp.been;
 
+import java.util.List;
+
 /**
  * 功能：问题分类列表 (api/problemClassify)
  */
@@ -7,6 +9,7 @@ public class ProblemTypeBean {
 
     private String MsgCode;
     private String ErrMsg;
+    private List<InfoBean> Info;
 
     public String getMsgCode() {
         return MsgCode;
@@ -22,5 +25,22 @@ public class ProblemTypeBean {
 
     public void setErrMsg(String ErrMsg) {
         this.ErrMsg = ErrMsg;
+    }
+
+    public List<InfoBean> getInfo() {
+        return Info;
+    }
+
+    public static class InfoBean {
+        private int Id;
+        private String Name;
+
+        public int getId() {
+            return Id;
+        }
+
+        public String getName() {
+            return Name;
+        }
     }
 }
