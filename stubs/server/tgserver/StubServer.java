@@ -49,6 +49,8 @@ public final class StubServer {
     private void registerAreas() {
         ConfigApi.register(this);
         MyApi.register(this);
+        AccountApi.register(this);
+        UserLearnApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }
