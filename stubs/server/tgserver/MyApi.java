@@ -54,6 +54,13 @@ final class MyApi {
             }
             return StubServer.obj("MsgCode", "001", "ErrMsg", "领取成功");
         });
+        // 版本检查: "true" and the download URL when the seed's latest edition is newer than the app's
+        s.method("Android.Users.AppEdition", r -> {
+            JsonObject c = s.data.object("config");
+            boolean newer = compare(c.get("LatestEdition").getAsString(), r.any("Edition")) > 0;
+            return StubServer.obj("MsgCode", "001", "Result", String.valueOf(newer), "IsUpdate", newer ? 1 : 0,
+                    "DownloadUrl", newer ? c.get("DownloadUrl").getAsString() : "");
+        });
         // 学员服务: questions to the teachers (problems), their types and the course directory
         s.get("/api/problemNotice", r -> {
             boolean any = false;
@@ -145,6 +152,17 @@ final class MyApi {
         for (JsonElement e : s.data.array("problems"))
             if (e.getAsJsonObject().get("UserId").getAsInt() == uid) out.add(e.getAsJsonObject());
         return out;
+    }
+
+    /** Dotted versions compared part by part; a missing version is the oldest. */
+    static int compare(String a, String b) {
+        if (b == null) return 1;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 
     /** The items of one page (PageIndex from 1). */
