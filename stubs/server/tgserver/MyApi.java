@@ -61,6 +61,28 @@ final class MyApi {
             return StubServer.obj("MsgCode", "001", "Result", String.valueOf(newer), "IsUpdate", newer ? 1 : 0,
                     "DownloadUrl", newer ? c.get("DownloadUrl").getAsString() : "");
         });
+        // 我的订单: the user's orders; an unpaid one ("0") may be cancelled ("1")
+        s.method("Android.Users.OrderList", r -> {
+            JsonObject u = s.user(r);
+            if (u == null) return StubServer.obj("MsgCode", "100", "ErrMsg", "登录已失效，请重新登录");
+            JsonArray out = new JsonArray();
+            synchronized (s.data) {
+                for (JsonElement e : s.data.array("userOrders"))
+                    if (e.getAsJsonObject().get("UserTableId").equals(u.get("UserTableId"))) out.add(e);
+            }
+            return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功", "OrderList", out);
+        });
+        s.method("Android.Users.CancelOrder", r -> {
+            JsonObject u = s.user(r);
+            if (u == null) return StubServer.obj("MsgCode", "100", "MsgContent", "登录已失效，请重新登录");
+            synchronized (s.data) {
+                JsonObject o = s.data.findBy("userOrders", "OrderId", r.any("OrderId"));
+                if (o == null || !o.get("UserTableId").equals(u.get("UserTableId")) || !"0".equals(o.get("State").getAsString()))
+                    return StubServer.obj("MsgCode", "001", "Result", "false", "MsgContent", "订单不能取消");
+                o.addProperty("State", "1");
+            }
+            return StubServer.obj("MsgCode", "001", "Result", "true", "MsgContent", "订单已取消");
+        });
         // 学员服务: questions to the teachers (problems), their types and the course directory
         s.get("/api/problemNotice", r -> {
             boolean any = false;
