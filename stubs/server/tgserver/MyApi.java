@@ -83,6 +83,26 @@ final class MyApi {
             }
             return StubServer.obj("MsgCode", "001", "Result", "true", "MsgContent", "订单已取消");
         });
+        // 个人中心: a picture upload (opType 0 the avatar, 1 an exam result) and the user's level by score
+        s.post("/api/Upload", r -> {
+            JsonObject u = s.data.userById(r.intParam("UserId", 0));
+            if (u == null) return StubServer.obj("MsgCode", "100", "ErrMsg", "登录已失效，请重新登录");
+            Req.Part file = null;
+            for (Req.Part p : r.parts()) if (p.filename != null && p.bytes.length > 0) file = p;
+            if (file == null) return StubServer.obj("MsgCode", "002", "ErrMsg", "没有图片");
+            String url = System.getProperty("tg.server", "/") + "upload/" + s.data.nextId("uploads") + "-" + file.filename;
+            if (r.intParam("opType", -1) == 0) synchronized (s.data) { u.addProperty("ImgUrl", url); }
+            return StubServer.obj("MsgCode", "001", "ErrMsg", "上传成功", "Info", url);
+        });
+        s.get("/api/UserLevel", r -> {
+            JsonObject u = s.data.userById(r.intParam("UserId", 0));
+            if (u == null) return StubServer.obj("MsgCode", "100", "ErrMsg", "登录已失效，请重新登录");
+            int score = u.has("Score") ? u.get("Score").getAsInt() : 0;
+            String name = "";
+            for (JsonElement e : s.data.array("userLevels"))
+                if (score >= e.getAsJsonObject().get("Min").getAsInt()) name = e.getAsJsonObject().get("Name").getAsString();
+            return ok(StubServer.obj("LevelName", name, "Score", score));
+        });
         // 学员服务: questions to the teachers (problems), their types and the course directory
         s.get("/api/problemNotice", r -> {
             boolean any = false;

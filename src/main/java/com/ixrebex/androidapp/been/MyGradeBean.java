@@ -7,6 +7,7 @@ public class MyGradeBean {
 
     private String MsgCode;
     private String ErrMsg;
+    private InfoBean Info;
 
     public String getMsgCode() {
         return MsgCode;
@@ -22,5 +23,22 @@ public class MyGradeBean {
 
     public void setErrMsg(String ErrMsg) {
         this.ErrMsg = ErrMsg;
+    }
+
+    public InfoBean getInfo() {
+        return Info;
+    }
+
+    public static class InfoBean {
+        private String LevelName;
+        private int Score;
+
+        public String getLevelName() {
+            return LevelName;
+        }
+
+        public int getScore() {
+            return Score;
+        }
     }
 }

@@ -7,6 +7,12 @@ public class UploadPictureDataResult {
 
     private String MsgCode;
     private String ErrMsg;
+    //图片地址
+    private String Info;
+
+    public String getInfo() {
+        return Info;
+    }
 
     public String getMsgCode() {
         return MsgCode;

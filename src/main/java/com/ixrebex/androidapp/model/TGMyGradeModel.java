@@ -1,0 +1,24 @@
+package com.ixrebex.androidapp.model;
+
+import com.ixrebex.androidapp.been.MyGradeBean;
+import com.ixrebex.androidapp.contract.TGMyGradeContract;
+import com.ixrebex.androidapp.http.TGOnHttpCallBack;
+import com.ixrebex.androidapp.http.TGRequest;
+import com.ixrebex.androidapp.http.TGSubscriber;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 用户等级：api/UserLevel，token 为用户ID
+ */
+public class TGMyGradeModel implements TGMyGradeContract.IMyGradeModel {
+    @Override
+    public void getMyGradeData(String token, TGOnHttpCallBack<MyGradeBean> callBack) {
+        TGRequest.getInstance().getTgApi()
+                .getMyGradeData(token)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new TGSubscriber<MyGradeBean>(callBack));
+    }
+}
