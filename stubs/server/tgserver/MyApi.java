@@ -103,6 +103,52 @@ final class MyApi {
                 if (score >= e.getAsJsonObject().get("Min").getAsInt()) name = e.getAsJsonObject().get("Name").getAsString();
             return ok(StubServer.obj("LevelName", name, "Score", score));
         });
+        // 重读申请: the user's applications, the classes that may be reread, "I know" on a checked one, a new one
+        s.get("/api/ApplyReread", r -> {
+            boolean pending = false;
+            synchronized (s.data) {
+                for (JsonElement e : s.data.array("rereads")) {
+                    JsonObject a = e.getAsJsonObject();
+                    pending |= a.get("UserId").getAsInt() == r.intParam("userID", 0) && a.get("State").getAsInt() == 0;
+                }
+            }
+            return ok(StubServer.obj("CanApply", !pending, "Notice", pending ? "您有一个申请正在审核中" : "每门课程可申请重读一次，需上传考试成绩"));
+        });
+        s.get("/api/ReApplyRead", r -> {
+            JsonArray out = new JsonArray();
+            synchronized (s.data) {
+                if (r.param("reApplyReadID") != null) {
+                    JsonObject a = s.data.findBy("rereads", "ReApplyReadID", r.param("reApplyReadID"));
+                    if (a == null || a.get("State").getAsInt() == 0) return StubServer.obj("MsgCode", "002", "ErrMsg", "申请尚未审核");
+                    a.addProperty("IsKnow", true);
+                    return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功");
+                }
+                boolean list = r.param("UserTableId") != null;
+                int uid = list ? r.intParam("UserTableId", 0) : r.intParam("userID", 0);
+                for (JsonElement e : s.data.array(list ? "rereads" : "rereadClasses"))
+                    if (e.getAsJsonObject().get("UserId").getAsInt() == uid) out.add(e);
+            }
+            return ok(out);
+        });
+        s.post("/api/ReApplyRead", r -> {
+            JsonObject b = r.jsonBody();
+            int uid = b.get("UserId").getAsInt();
+            String reason = b.has("Reason") ? b.get("Reason").getAsString() : "";
+            synchronized (s.data) {
+                JsonObject c = null;
+                for (JsonElement e : s.data.array("rereadClasses"))
+                    if (e.getAsJsonObject().get("UserId").getAsInt() == uid && e.getAsJsonObject().get("ClassId").equals(b.get("ClassId"))) c = e.getAsJsonObject();
+                if (c == null) return StubServer.obj("MsgCode", "002", "ErrMsg", "该课程不能申请重读");
+                if (reason.length() < 5 || !b.has("ImgUrl")) return StubServer.obj("MsgCode", "002", "ErrMsg", "请填写原因并上传成绩图片");
+                for (JsonElement e : s.data.array("rereads")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("UserId").getAsInt() == uid && a.get("State").getAsInt() == 0) return StubServer.obj("MsgCode", "002", "ErrMsg", "您有一个申请正在审核中");
+                }
+                s.data.array("rereads").add(StubServer.obj("ReApplyReadID", s.data.nextId("rereads"), "UserId", uid, "ClassId", c.get("ClassId"),
+                        "ClassName", c.get("ClassName"), "Reason", reason, "ImgUrl", b.get("ImgUrl"), "State", 0, "StateName", "审核中", "IsKnow", false));
+            }
+            return StubServer.obj("MsgCode", "001", "ErrMsg", "申请已提交");
+        });
         // 学员服务: questions to the teachers (problems), their types and the course directory
         s.get("/api/problemNotice", r -> {
             boolean any = false;

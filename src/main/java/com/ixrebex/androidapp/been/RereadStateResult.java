@@ -7,6 +7,7 @@ public class RereadStateResult {
 
     private String MsgCode;
     private String ErrMsg;
+    private InfoBean Info;
 
     public String getMsgCode() {
         return MsgCode;
@@ -22,5 +23,22 @@ public class RereadStateResult {
 
     public void setErrMsg(String ErrMsg) {
         this.ErrMsg = ErrMsg;
+    }
+
+    public InfoBean getInfo() {
+        return Info;
+    }
+
+    public static class InfoBean {
+        private boolean CanApply;
+        private String Notice;
+
+        public boolean getCanApply() {
+            return CanApply;
+        }
+
+        public String getNotice() {
+            return Notice;
+        }
     }
 }
