@@ -49,8 +49,11 @@ public final class StubServer {
     private void registerAreas() {
         ConfigApi.register(this);
         MyApi.register(this);
+        LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
+        MediaApi.register(this);
+        TiKuApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }

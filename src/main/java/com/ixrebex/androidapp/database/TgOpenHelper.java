@@ -4,8 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.ixrebex.androidapp.provider.LRCourse;
+
 /**
- * 本地数据库：课程缓存(course)、点播记录(dianbo)、播放时长(playtime)
+ * 本地数据库：课程下载表、播放时长表、点播记录表
  */
 public class TgOpenHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "tg.db";
@@ -17,18 +19,23 @@ public class TgOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // 列名见 provider.LRCourse.CourseColumns
-        db.execSQL("CREATE TABLE course (_id INTEGER PRIMARY KEY AUTOINCREMENT, server_id INTEGER, exam_id INTEGER,"
-                + " subject_id INTEGER, user TEXT, classtype_id INTEGER, class_id INTEGER, name TEXT, teacher_name TEXT,"
-                + " is_expire INTEGER, play_time INTEGER DEFAULT 0, total_time INTEGER DEFAULT 0, tstopurl TEXT,"
-                + " download_status INTEGER DEFAULT 0, download_url TEXT, download_pdf_url TEXT, download_pdf INTEGER DEFAULT 0,"
-                + " download_size INTEGER DEFAULT 0, download_pdf_size INTEGER DEFAULT 0, total_size INTEGER DEFAULT 0,"
-                + " total_pdf_size INTEGER DEFAULT 0, local_pdf_path TEXT, local_path TEXT, order_id INTEGER, icon_path TEXT,"
-                + " data0 TEXT, data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT)");
-        db.execSQL("CREATE TABLE dianbo (_id INTEGER PRIMARY KEY AUTOINCREMENT, class_id TEXT, lesson_id TEXT,"
-                + " total_time INTEGER DEFAULT 0, play_time INTEGER DEFAULT 0, play_position INTEGER DEFAULT 0, is_share INTEGER DEFAULT 0)");
-        db.execSQL("CREATE TABLE playtime (_id INTEGER PRIMARY KEY AUTOINCREMENT, video_id TEXT, play_time INTEGER DEFAULT 0,"
-                + " total_time INTEGER DEFAULT 0, record_time INTEGER DEFAULT 0, video_type INTEGER DEFAULT 0)");
+        // 课程表，列名见LRCourse
+        db.execSQL("CREATE TABLE " + LRCourse.TABLE_NAME + " ("
+                + LRCourse.CourseColumns._ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "server_id INTEGER,user TEXT,exam_id INTEGER,subject_id INTEGER,classtype_id INTEGER,"
+                + "class_id INTEGER,name TEXT,teacher_name TEXT,is_expire TEXT,play_time INTEGER,"
+                + "total_time INTEGER,tstopurl TEXT,download_status INTEGER,download_url TEXT,"
+                + "download_pdf_url TEXT,download_pdf INTEGER,download_size INTEGER,"
+                + "download_pdf_size INTEGER,total_size INTEGER,total_pdf_size INTEGER,"
+                + "local_pdf_path TEXT,local_path TEXT,order_id INTEGER,icon_path TEXT,"
+                + "data0 TEXT,data1 TEXT,data2 TEXT,data3 TEXT,data4 TEXT)");
+        // 播放时长表（未上传的播放记录）
+        db.execSQL("CREATE TABLE playtime (_id INTEGER PRIMARY KEY AUTOINCREMENT,video_id TEXT,"
+                + "play_time INTEGER,total_time INTEGER,record_time INTEGER,video_type INTEGER)");
+        // 点播课程的最后播放记录
+        db.execSQL("CREATE TABLE dianbo (_id INTEGER PRIMARY KEY AUTOINCREMENT,class_id TEXT,"
+                + "lesson_id TEXT,total_time INTEGER,play_time INTEGER,play_position INTEGER,"
+                + "is_share INTEGER)");
     }
 
     @Override

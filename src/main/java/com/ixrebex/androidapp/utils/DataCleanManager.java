@@ -6,57 +6,49 @@ import java.io.File;
 import java.math.BigDecimal;
 
 /**
- * 缓存大小与清除（内部与外部缓存目录）
+ * 缓存大小与清理
  */
 public class DataCleanManager {
 
-    //缓存总大小
-    public static String getTotalCacheSize(Context context) throws Exception {
-        long size = getFolderSize(context.getCacheDir());
-        size += getFolderSize(context.getExternalCacheDir());
+    /** 应用缓存大小（内部与外部缓存目录） */
+    public static String getTotalCacheSize(Context context) {
+        long size = getFolderSize(context.getCacheDir()) + getFolderSize(context.getExternalCacheDir());
         return getFormatSize(size);
     }
 
-    //清除全部缓存
     public static void clearAllCache(Context context) {
-        deleteDir(context.getCacheDir());
-        deleteDir(context.getExternalCacheDir());
+        clearDir(context.getCacheDir());
+        clearDir(context.getExternalCacheDir());
     }
 
-    //删除目录下的内容，目录本身保留
-    private static void deleteDir(File dir) {
-        File[] files = dir == null ? null : dir.listFiles();
-        if (files == null) return;
-        for (File f : files) {
-            if (f.isDirectory()) deleteDir(f);
-            f.delete();
+    private static void clearDir(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                ZYFileUtils.DeleteFile(child);
+            }
         }
     }
 
-    public static long getFolderSize(File file) {
+    private static long getFolderSize(File file) {
+        if (file == null || !file.exists()) return 0;
+        File[] children = file.listFiles();
+        if (children == null) return file.length();
         long size = 0;
-        File[] files = file == null ? null : file.listFiles();
-        if (files == null) return 0;
-        for (File f : files) {
-            size += f.isDirectory() ? getFolderSize(f) : f.length();
+        for (File child : children) {
+            size += getFolderSize(child);
         }
         return size;
     }
 
-    //格式化大小：K / MB / GB
+    /** 字节数格式化为 B/KB/MB/GB */
     public static String getFormatSize(double size) {
-        double kiloByte = size / 1024;
-        if (kiloByte < 1) {
-            return "0K";
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        int i = 0;
+        while (size >= 1024 && i < units.length - 1) {
+            size /= 1024;
+            i++;
         }
-        double megaByte = kiloByte / 1024;
-        if (megaByte < 1) {
-            return new BigDecimal(kiloByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
-        }
-        double gigaByte = megaByte / 1024;
-        if (gigaByte < 1) {
-            return new BigDecimal(megaByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
-        }
-        return new BigDecimal(gigaByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+        return new BigDecimal(size).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + units[i];
     }
 }
