@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -16,11 +17,16 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.base.BaseActivity;
 import com.ixrebex.androidapp.been.MyGradeBean;
+import com.ixrebex.androidapp.been.PostNickNameBean;
+import com.ixrebex.androidapp.been.PostNickNameRequest;
 import com.ixrebex.androidapp.been.UploadPictureDataResult;
 import com.ixrebex.androidapp.contract.TGMyGradeContract;
 import com.ixrebex.androidapp.contract.TGUploadPictureContract;
 import com.ixrebex.androidapp.customView.CircleImageView;
 import com.ixrebex.androidapp.customView.TGCustomProgress;
+import com.ixrebex.androidapp.http.TGOnHttpCallBack;
+import com.ixrebex.androidapp.http.TGRequest;
+import com.ixrebex.androidapp.http.TGSubscriber;
 import com.ixrebex.androidapp.presenter.TGMyGradePresenter;
 import com.ixrebex.androidapp.presenter.TGUploadPicturePresenter;
 import com.ixrebex.androidapp.utils.TGConfig;
@@ -32,6 +38,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 个人中心：头像、昵称、等级
@@ -44,7 +52,7 @@ public class PersonalCenterActivity extends BaseActivity implements TGUploadPict
     private Context mContext;
     private TGCustomProgress mProgress;
     private CircleImageView ivAvatar;
-    private TextView tvNickname;
+    private EditText etNickname;
     private TextView tvGrade;
     private TGUploadPicturePresenter uploadPresenter;
 
@@ -57,12 +65,13 @@ public class PersonalCenterActivity extends BaseActivity implements TGUploadPict
         StatusBarCompat.StatusBarLightMode(this);
         ((TextView) findViewById(R.id.tv_title)).setText("个人中心");
         ivAvatar = findViewById(R.id.iv_avatar);
-        tvNickname = findViewById(R.id.tv_nickname);
+        etNickname = findViewById(R.id.tv_nickname);
         tvGrade = findViewById(R.id.tv_grade);
         ((TextView) findViewById(R.id.tv_phone)).setText(TGConfig.getUserPhone());
         showAvatar(TGConfig.getImgUrl());
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.rl_avatar).setOnClickListener(this);
+        findViewById(R.id.btn_save_nickname).setOnClickListener(this);
         mProgress = new TGCustomProgress(mContext);
         uploadPresenter = new TGUploadPicturePresenter(this);
         new TGMyGradePresenter(this).getMyMyGradeData(TGConfig.getUserTableId());
@@ -71,7 +80,7 @@ public class PersonalCenterActivity extends BaseActivity implements TGUploadPict
     @Override
     protected void onResume() {
         super.onResume();
-        tvNickname.setText(TGConfig.getNickName());
+        etNickname.setText(TGConfig.getNickName());
     }
 
     private void showAvatar(String url) {
@@ -85,6 +94,9 @@ public class PersonalCenterActivity extends BaseActivity implements TGUploadPict
         switch (v.getId()) {
             case R.id.btn_back:
                 finish();
+                break;
+            case R.id.btn_save_nickname:
+                saveNickName(etNickname.getText().toString().trim());
                 break;
             case R.id.rl_avatar:
                 PictureSelector.create(this)
@@ -110,6 +122,36 @@ public class PersonalCenterActivity extends BaseActivity implements TGUploadPict
         File file = new File(list.get(0).getCompressPath());
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         uploadPresenter.getUploadPicture(OP_TYPE_AVATAR, MultipartBody.Part.createFormData("file", file.getName(), requestBody));
+    }
+
+    //修改昵称（api/Users）
+    private void saveNickName(final String nickName) {
+        if (TextUtils.isEmpty(nickName)) {
+            showInfo("请输入昵称");
+            return;
+        }
+        PostNickNameRequest request = new PostNickNameRequest(TGConfig.getUserTableId(), TGConfig.getUserAuthKey(), nickName);
+        TGRequest.getInstance().getTgApi().PostNickName(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new TGSubscriber<PostNickNameBean>(new TGOnHttpCallBack<PostNickNameBean>() {
+                    @Override
+                    public void onSuccessful(PostNickNameBean bean) {
+                        if ("100".equals(bean.getMsgCode())) {
+                            exitLogin(bean.getErrMsg());
+                        } else if ("001".equals(bean.getMsgCode())) {
+                            TGConfig.setNickName(nickName);
+                            showInfo("昵称修改成功");
+                        } else {
+                            showInfo(bean.getErrMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFaild(String message) {
+                        showInfo(message);
+                    }
+                }));
     }
 
     @Override

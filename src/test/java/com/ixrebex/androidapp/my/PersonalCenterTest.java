@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixrebex.androidapp.AppTest;
@@ -23,13 +24,18 @@ import java.nio.file.Files;
 
 public class PersonalCenterTest extends AppTest {
     @Test
-    public void gradeShowsAndAvatarUploads() throws Exception {
+    public void gradeNicknameAndAvatar() throws Exception {
         logIn();
         PersonalCenterActivity a = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         TextView grade = a.findViewById(R.id.tv_grade);
         waitFor(() -> grade.getText().length() > 0);
         assertEquals("秀才（320分）", grade.getText().toString());
-        assertEquals("学员", ((TextView) a.findViewById(R.id.tv_nickname)).getText().toString());
+        TextView nick = a.findViewById(R.id.tv_nickname);
+        assertEquals(TGConfig.getNickName(), nick.getText().toString());
+        nick.setText("小王");
+        a.findViewById(R.id.btn_save_nickname).performClick();
+        waitFor(() -> "小王".equals(TGConfig.getNickName()));
+        shadowOf(Looper.getMainLooper()).idle();
 
         a.findViewById(R.id.rl_avatar).performClick();
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
