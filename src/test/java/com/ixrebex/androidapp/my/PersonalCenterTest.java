@@ -36,6 +36,10 @@ public class PersonalCenterTest extends AppTest {
         a.findViewById(R.id.btn_save_nickname).performClick();
         waitFor(() -> "小王".equals(TGConfig.getNickName()));
         shadowOf(Looper.getMainLooper()).idle();
+        nick.setText("学员"); // the stand-in's name back, for the other tests
+        a.findViewById(R.id.btn_save_nickname).performClick();
+        waitFor(() -> "学员".equals(TGConfig.getNickName()));
+        shadowOf(Looper.getMainLooper()).idle();
 
         a.findViewById(R.id.rl_avatar).performClick();
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
