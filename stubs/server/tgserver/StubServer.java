@@ -48,6 +48,7 @@ public final class StubServer {
     // one line per area
     private void registerAreas() {
         ConfigApi.register(this);
+        CourseApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }

@@ -27,6 +27,10 @@ public class TGCommonUtils {
         return s != null && s.trim().length() > 0;
     }
 
+    public static boolean isNotBlank(java.util.Collection<?> c) {
+        return c != null && !c.isEmpty();
+    }
+
     public static boolean isUrlEmpty(String url) {
         return TextUtils.isEmpty(url) || "null".equalsIgnoreCase(url.trim());
     }

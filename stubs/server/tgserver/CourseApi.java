@@ -1,0 +1,149 @@
+// Backend stand-in (tgserver): a small working replacement for the app's server, which can't be
+// had. Not the real service. This area: the course tab (subjects of interest, the classes of a
+// subject, lesson lists, the listening record).
+package tgserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class CourseApi {
+    static void register(StubServer s) {
+        // LRGanXinQuCourse: the directories of exams that may be chosen
+        s.method("NewApp.GetLikeClassList", r -> {
+            synchronized (s.data) {
+                return ok("ResultData", s.data.array("likeClassDirectories").deepCopy());
+            }
+        });
+        // the user's chosen subject (Class = DirectoryID) becomes their LikeClass
+        s.method("NewApp.SetUserLikeClass", r -> {
+            synchronized (s.data) {
+                JsonObject user = s.user(r), like = find(s.data.array("likeClassDirectories"), "ExamList", "DirectoryID", r.any("Class"));
+                if (user == null) return fail("100", "登录失效,请重新登录");
+                if (like == null) return fail("002", "没有这个分类");
+                JsonArray list = new JsonArray();
+                list.add(like.deepCopy());
+                user.add("LikeClass", list);
+                return ok();
+            }
+        });
+        // LRChooseClass: the exams of a subject (SubjectId) with their class types, and the play site settings
+        s.method("NewApp.GetChooseClass", r -> {
+            synchronized (s.data) {
+                if (!s.authOk(r)) return fail("100", "登录失效,请重新登录");
+                JsonArray list = new JsonArray();
+                for (JsonElement e : s.data.array("courseExams"))
+                    if (same(e.getAsJsonObject(), "DirectoryId", r.any("SubjectId"))) list.add(e.deepCopy());
+                JsonObject result = s.data.object("courseSite").deepCopy();
+                result.add("ClassList", list);
+                return ok("ExpendData", "0", "ResultData", result);
+            }
+        });
+        // LRChooseClass.TopInfo: the user's hours of listening in the subject and the lesson heard last
+        s.method("NewApp.GetChooseClassShiChang", r -> {
+            synchronized (s.data) {
+                JsonObject user = s.user(r);
+                if (user == null) return fail("100", "登录失效,请重新登录");
+                int seconds = 0;
+                JsonObject last = null;
+                for (JsonObject rec : records(s, user, r.any("SubjectId"))) {
+                    seconds += rec.get("Seconds").getAsInt();
+                    last = rec;
+                }
+                if (last == null) return ok("ResultData", new JsonObject());
+                JsonObject lesson = s.data.findBy("lessons", "LessonId", last.get("LessonId").getAsString());
+                JsonObject top = StubServer.obj("TotalLearnHour", seconds / 3600, "LessonObj", StubServer.obj(
+                        "LessonId", lesson.get("LessonId"), "LessonName", lesson.get("LessonName"),
+                        "TsTopUrl", lesson.get("TsTopUrl"), "PlayPosition", last.get("PlayPosition")));
+                return ok("ResultData", StubServer.obj("TopInfo", top));
+            }
+        });
+        // LRBaseHttpObjectBean<LRCourse>: the lessons of an exam (sent as ClassType) and class type
+        // (sent as SubjectId), a page of PageSize
+        s.method("NewApp.GetClassLessonListNewOne", r -> {
+            synchronized (s.data) {
+                JsonObject user = s.user(r);
+                if (user == null) return fail("100", "登录失效,请重新登录");
+                JsonArray all = new JsonArray();
+                for (JsonElement e : s.data.array("lessons")) {
+                    JsonObject l = e.getAsJsonObject();
+                    if (!same(l, "EExamId", r.any("ClassType")) || !same(l, "ClassType", r.any("SubjectId"))) continue;
+                    l = l.deepCopy();
+                    l.addProperty("PlayPosition", 0);
+                    for (JsonObject rec : records(s, user, null))
+                        if (rec.get("LessonId").equals(l.get("LessonId"))) l.add("PlayPosition", rec.get("PlayPosition"));
+                    all.add(l);
+                }
+                return ok("ResultData", StubServer.obj("LessonList", page(all, r)));
+            }
+        });
+        // LRLectureBean: the user's listening record in a subject (ExamId), grouped by exam, a page of PageSize
+        s.method("NewApp.GetLearnRecord", r -> {
+            synchronized (s.data) {
+                JsonObject user = s.user(r);
+                if (user == null) return fail("100", "登录失效,请重新登录");
+                JsonArray heard = new JsonArray();
+                for (JsonObject rec : records(s, user, r.any("ExamId"))) heard.add(rec);
+                JsonArray groups = new JsonArray();
+                for (JsonElement e : page(heard, r)) {
+                    JsonObject rec = e.getAsJsonObject();
+                    JsonObject lesson = s.data.findBy("lessons", "LessonId", rec.get("LessonId").getAsString());
+                    JsonObject group = null;
+                    for (JsonElement g : groups)
+                        if (g.getAsJsonObject().get("ExamId").equals(lesson.get("EExamId"))) group = g.getAsJsonObject();
+                    if (group == null) groups.add(group = StubServer.obj("ExamId", lesson.get("EExamId"), "LessonList", new JsonArray()));
+                    group.getAsJsonArray("LessonList").add(StubServer.obj("LessonId", lesson.get("LessonId"),
+                            "LessonName", lesson.get("LessonName"), "TSTopUrl", lesson.get("TsTopUrl"), "PlayPosition", rec.get("PlayPosition")));
+                }
+                return ok("LessonData", groups);
+            }
+        });
+    }
+
+    /** The user's listening records, oldest first; subjectId null for all subjects. */
+    static java.util.List<JsonObject> records(StubServer s, JsonObject user, String subjectId) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : s.data.array("learnRecords")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (same(rec, "UserTableId", user.get("UserTableId").getAsString()) && (subjectId == null || same(rec, "SubjectId", subjectId)))
+                out.add(rec);
+        }
+        return out;
+    }
+
+    /** The element of a nested list (listField) of any of the groups whose field equals value. */
+    static JsonObject find(JsonArray groups, String listField, String field, String value) {
+        for (JsonElement g : groups)
+            for (JsonElement e : g.getAsJsonObject().getAsJsonArray(listField))
+                if (same(e.getAsJsonObject(), field, value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static boolean same(JsonObject o, String field, String value) {
+        return value != null && o.has(field) && o.get(field).getAsString().equals(value.trim());
+    }
+
+    /** Page PageIndex (from 1) of PageSize items (default 10). */
+    static JsonArray page(JsonArray all, Req r) {
+        int size = Math.max(1, parse(r.any("PageSize"), 10)), from = (Math.max(1, parse(r.any("PageIndex"), 1)) - 1) * size;
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) out.add(all.get(i).deepCopy());
+        return out;
+    }
+
+    static int parse(String v, int dflt) {
+        try { return Integer.parseInt(v.trim()); } catch (RuntimeException e) { return dflt; }
+    }
+
+    /** The NewApp answer: ErrCode/ErrMsg empty on success, then the given members. */
+    static JsonObject ok(Object... more) {
+        JsonObject o = StubServer.obj("ErrCode", "", "ErrMsg", "");
+        JsonObject m = StubServer.obj(more);
+        for (String k : m.keySet()) o.add(k, m.get(k));
+        return o;
+    }
+
+    static JsonObject fail(String code, String msg) {
+        return StubServer.obj("ErrCode", code, "ErrMsg", msg);
+    }
+}
