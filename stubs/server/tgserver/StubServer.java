@@ -49,6 +49,10 @@ public final class StubServer {
     private void registerAreas() {
         ConfigApi.register(this);
         CourseApi.register(this);
+        AccountApi.register(this);
+        UserLearnApi.register(this);
+        MediaApi.register(this);
+        TiKuApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }
