@@ -151,8 +151,8 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
                 toPlay(bean);
             }
         });
-        // A lesson with no cached row, or with downloadPdfStatus 0, goes to downloadVideo. Any
-        // other status plays it instead.
+        // A lesson not yet downloaded (no cached row, or downloadStatus below 4) goes to
+        // downloadVideo; a finished download plays instead.
         mAdapter.setOnDownLoadClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -160,7 +160,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
                 LRCourse.LessonListBean bean = (LRCourse.LessonListBean) object;
                 TgCourseData courseData = TgDataApi.getCursorData(view.getContext(),
                         bean.getLessonId());
-                if (courseData == null || courseData.downloadPdfStatus == 0) {
+                if (courseData == null || courseData.downloadStatus != 4) {
                     // The position is recorded before downloadVideo, so it is kept even when that
                     // call returns early.
                     integers.add(position);
