@@ -77,24 +77,21 @@ final class CourseApi {
                 return ok("ResultData", StubServer.obj("LessonList", page(all, r)));
             }
         });
-        // LRLectureBean: the user's listening record in a subject (ExamId), grouped by exam, a page of PageSize
+        // LRLectureBean: the user's listening record in a subject (ExamId), a page of PageSize, as
+        // one group under that ExamId
         s.method("NewApp.GetLearnRecord", r -> {
             synchronized (s.data) {
                 JsonObject user = s.user(r);
                 if (user == null) return fail("100", "登录失效,请重新登录");
-                JsonArray heard = new JsonArray();
+                JsonArray heard = new JsonArray(), lessons = new JsonArray(), groups = new JsonArray();
                 for (JsonObject rec : records(s, user, r.any("ExamId"))) heard.add(rec);
-                JsonArray groups = new JsonArray();
                 for (JsonElement e : page(heard, r)) {
                     JsonObject rec = e.getAsJsonObject();
                     JsonObject lesson = s.data.findBy("lessons", "LessonId", rec.get("LessonId").getAsString());
-                    JsonObject group = null;
-                    for (JsonElement g : groups)
-                        if (g.getAsJsonObject().get("ExamId").equals(lesson.get("EExamId"))) group = g.getAsJsonObject();
-                    if (group == null) groups.add(group = StubServer.obj("ExamId", lesson.get("EExamId"), "LessonList", new JsonArray()));
-                    group.getAsJsonArray("LessonList").add(StubServer.obj("LessonId", lesson.get("LessonId"),
-                            "LessonName", lesson.get("LessonName"), "TSTopUrl", lesson.get("TsTopUrl"), "PlayPosition", rec.get("PlayPosition")));
+                    lessons.add(StubServer.obj("LessonId", lesson.get("LessonId"), "LessonName", lesson.get("LessonName"),
+                            "TSTopUrl", lesson.get("TsTopUrl"), "PlayPosition", rec.get("PlayPosition")));
                 }
+                if (lessons.size() > 0) groups.add(StubServer.obj("ExamId", parse(r.any("ExamId"), 0), "LessonList", lessons));
                 return ok("LessonData", groups);
             }
         });

@@ -15,6 +15,8 @@ import com.ixrebex.androidapp.database.TgOpenHelper;
 import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 import com.ixrebex.androidapp.http.TGRequest;
 import com.ixrebex.androidapp.http.TGSubscriber;
+import com.ixrebex.androidapp.event.UpdatePlayTimeEvent;
+import com.ixrebex.androidapp.utils.EventBusUtil;
 import com.ixrebex.androidapp.utils.DebugUtil;
 import com.ixrebex.androidapp.utils.TGConfig;
 
@@ -137,6 +139,7 @@ public class SavePlayRecordService extends Service {
                         // A non-"001" reply or a failed request falls back to saveToNative. That
                         // keeps the record in playtime, which also ends the service.
                         if (TextUtils.equals(brn.MsgCode, "001")) {
+                            EventBusUtil.sendEvent(new UpdatePlayTimeEvent(true));
                             stopSelf();
                         } else {
                             // 上传失败，只能临时记录
