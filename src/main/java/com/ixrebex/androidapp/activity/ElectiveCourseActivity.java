@@ -5,17 +5,17 @@ import android.support.annotation.Nullable;
 
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.base.BaseActivity;
-import com.ixrebex.androidapp.fragment.electivecourse.ElectiveCourseFragment;
+import com.ixrebex.androidapp.fragment.revision.LRCourseHomeFragment;
 
 /**
- * Hosts ElectiveCourseFragment in fl_content.
+ * Hosts LRCourseHomeFragment in fl_content.
  */
 public class ElectiveCourseActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_elective_course);
-        ElectiveCourseFragment fragment= ElectiveCourseFragment.newInsteance();
+        LRCourseHomeFragment fragment= LRCourseHomeFragment.newInsteance();
         // Uses replace rather than add, so any fragment already in fl_content is swapped out.
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,fragment).commit();
     }

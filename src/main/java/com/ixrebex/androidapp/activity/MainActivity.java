@@ -31,7 +31,7 @@ import com.ixrebex.androidapp.customView.UpgradeDialog;
 import com.ixrebex.androidapp.fragment.LineTestFragment;
 import com.ixrebex.androidapp.fragment.MyPagerFragment;
 import com.ixrebex.androidapp.fragment.backFragment.BackHandlerHelper;
-import com.ixrebex.androidapp.fragment.electivecourse.ElectiveCourseFragment;
+import com.ixrebex.androidapp.fragment.revision.LRCourseHomeFragment;
 import com.ixrebex.androidapp.fragment.liveFragments.LiveFragment;
 import com.ixrebex.androidapp.presenter.TGMianActivityPresenter;
 import com.ixrebex.androidapp.utils.DebugUtil;
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
     FrameLayout fragmentContainer;
     private LineTestFragment questionsFragment;
     private LiveFragment liveFragment;
-    public ElectiveCourseFragment mElectiveCourseFragment;
+    public LRCourseHomeFragment mElectiveCourseFragment;
     public MyPagerFragment myPagerFragment;
     private long firstExitTime = 0;
     private Context mContext;
@@ -151,12 +151,12 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
         if (savedInstanceState == null) {
             liveFragment = LiveFragment.newInsteance();
             questionsFragment = LineTestFragment.newInsteance();
-            mElectiveCourseFragment = ElectiveCourseFragment.newInsteance();
+            mElectiveCourseFragment = LRCourseHomeFragment.newInsteance();
             myPagerFragment = MyPagerFragment.newInstance();
         } else {
             liveFragment = (LiveFragment) fm.getFragment(savedInstanceState, LiveFragment.class.getSimpleName());
             questionsFragment = (LineTestFragment) fm.getFragment(savedInstanceState, LineTestFragment.class.getSimpleName());
-            mElectiveCourseFragment = (ElectiveCourseFragment) fm.getFragment(savedInstanceState, ElectiveCourseFragment.class.getSimpleName());
+            mElectiveCourseFragment = (LRCourseHomeFragment) fm.getFragment(savedInstanceState, LRCourseHomeFragment.class.getSimpleName());
             myPagerFragment = (MyPagerFragment) fm.getFragment(savedInstanceState, MyPagerFragment.class.getSimpleName());
         }
         // A restored fragment is already attached, so it is added only when isAdded is false. This
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
         }
         if (!mElectiveCourseFragment.isAdded()) {
             fm.beginTransaction()
-                    .add(R.id.fragment_container, mElectiveCourseFragment, ElectiveCourseFragment.class.getSimpleName())
+                    .add(R.id.fragment_container, mElectiveCourseFragment, LRCourseHomeFragment.class.getSimpleName())
                     .commit();
         }
         if (!myPagerFragment.isAdded()) {
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
                     .hide(liveFragment)
                     .hide(myPagerFragment)
                     .commit();
-        } else if (fragment instanceof ElectiveCourseFragment) {
+        } else if (fragment instanceof LRCourseHomeFragment) {
             fm.beginTransaction()
                     .show(mElectiveCourseFragment)
                     .hide(liveFragment)
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
             fm.putFragment(outState, LineTestFragment.class.getSimpleName(), questionsFragment);
         }
         if (mElectiveCourseFragment.isAdded()) {
-            fm.putFragment(outState, ElectiveCourseFragment.class.getSimpleName(), mElectiveCourseFragment);
+            fm.putFragment(outState, LRCourseHomeFragment.class.getSimpleName(), mElectiveCourseFragment);
         }
         if (myPagerFragment.isAdded()) {
             fm.putFragment(outState, MyPagerFragment.class.getSimpleName(), myPagerFragment);
