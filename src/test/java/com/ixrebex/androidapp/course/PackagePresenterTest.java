@@ -1,0 +1,43 @@
+package com.ixrebex.androidapp.course;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ixrebex.androidapp.AppTest;
+import com.ixrebex.androidapp.been.LRChooseClass;
+import com.ixrebex.androidapp.contract.LRPackageContract;
+import com.ixrebex.androidapp.presenter.LRPackagePresenter;
+import com.ixrebex.androidapp.utils.TGConfig;
+
+import org.junit.Test;
+
+/** 课程首页科目页所读的两个接口（页面本身随主框架进入构建） */
+public class PackagePresenterTest extends AppTest {
+    static class View implements LRPackageContract.ILRPackageView {
+        LRChooseClass classes, hours;
+        String exit;
+
+        public void showProgress() {}
+        public void hideProgress() {}
+        public void showInfo(String msg) {}
+        public void showData(LRChooseClass c) { classes = c; }
+        public void showDataShiChang(LRChooseClass c) { hours = c; }
+        public void exitLogin(String msg) { exit = msg; }
+    }
+
+    @Test
+    public void subjectClassesAndListeningHours() {
+        logIn();
+        View view = new View();
+        LRPackagePresenter presenter = new LRPackagePresenter(view);
+        presenter.getLRPackage(11);
+        presenter.getLRPackageShiChang(11);
+        waitFor(() -> view.classes != null && view.hours != null);
+        assertEquals(2, view.classes.getResultData().getClassList().size());
+        assertEquals(2, view.hours.getResultData().getTopInfo().getTotalLearnHour());
+        assertEquals(5002, view.hours.getResultData().getTopInfo().getLessonObj().getLessonId());
+
+        TGConfig.setUserAuthKey("key-gone");
+        presenter.getLRPackage(11);
+        waitFor(() -> view.exit != null);
+    }
+}
