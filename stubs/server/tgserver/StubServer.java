@@ -52,6 +52,7 @@ public final class StubServer {
         PaperApi.register(this);
         MockApi.register(this);
         MyApi.register(this);
+        CourseApi.register(this);
         LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
