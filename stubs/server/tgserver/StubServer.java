@@ -50,6 +50,7 @@ public final class StubServer {
         ConfigApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
+        MyClassApi.register(this);
         MediaApi.register(this);
         TiKuApi.register(this);
     }

@@ -24,6 +24,10 @@ public abstract class BaseMyClassFragment extends Fragment {
     private Unbinder unbinder;
     private boolean isPrepared;
     private boolean isLoaded;
+    //默认页按钮状态：0 刷新，1 空页面，-1 无操作
+    protected int btnDefaultState = -1;
+    //1 加载更多，2 刷新
+    protected int direct;
 
     //布局id
     public abstract int setContentView();

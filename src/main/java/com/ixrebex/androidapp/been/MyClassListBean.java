@@ -1,5 +1,7 @@
 package com.ixrebex.androidapp.been;
 
+import java.util.List;
+
 /**
  * 功能：我的课程列表（也是置顶操作的返回）
  */
@@ -7,6 +9,7 @@ public class MyClassListBean {
 
     private String ErrCode;
     private String ErrMsg;
+    public List<ClassList> ClassList;
 
     public String getErrCode() {
         return ErrCode;
@@ -14,5 +17,14 @@ public class MyClassListBean {
 
     public String getErrMsg() {
         return ErrMsg;
+    }
+
+    /** 一个已购套餐 */
+    public static class ClassList {
+        public String PackageId;
+        public String PackageName;
+        /** 1 已置顶 */
+        public int IsTop;
+        public int ClassNum;
     }
 }

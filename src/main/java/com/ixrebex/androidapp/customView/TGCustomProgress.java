@@ -35,4 +35,8 @@ public class TGCustomProgress {
         }
         dialog = null;
     }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
 }
