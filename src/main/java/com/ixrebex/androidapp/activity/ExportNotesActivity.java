@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -213,7 +214,8 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType(getMimeType(pdfPath));
             //跳转
             try {
