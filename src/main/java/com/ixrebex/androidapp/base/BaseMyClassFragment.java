@@ -38,6 +38,13 @@ public abstract class BaseMyClassFragment extends Fragment {
     //懒加载数据
     protected abstract void lazyLoadDate();
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        //onCreate 中已可用（如绑定服务、注册广播）
+        this.context = context;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

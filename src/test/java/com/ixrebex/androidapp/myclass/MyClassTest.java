@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
@@ -77,8 +81,9 @@ public class MyClassTest extends AppTest {
     /** The list in the fragment of a pager page (XRecyclerView rows start at position 1). */
     private static RecyclerView page(AppCompatActivity a, int pager, int index, int listId) {
         ((ViewPager) a.findViewById(pager)).setCurrentItem(index);
-        waitFor(() -> a.getSupportFragmentManager().getFragments().size() == 2);
-        return a.getSupportFragmentManager().getFragments().get(index).getView().findViewById(listId);
+        String tag = "android:switcher:" + pager + ":" + index;
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return a.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(listId);
     }
 
     private void bind(Class<?> service, IBinder binder) {
@@ -175,6 +180,10 @@ public class MyClassTest extends AppTest {
     public void recordedClassShowsStateDownloadsPlaysAndBatchDownloads() {
         TGDownloadService service = Robolectric.buildService(TGDownloadService.class).create().get();
         bind(TGDownloadService.class, service.onBind(null));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Intent in = new Intent(app, RecordClassDetailActivity.class).putExtra("PARAS_TITLE", "行测录播课").putExtra("PARAS_ClassId", "403");
         Activity a = Robolectric.buildActivity(RecordClassDetailActivity.class, in).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_record_class);
