@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixrebex.androidapp.AppTest;
@@ -63,7 +64,9 @@ public class MyClassTest extends AppTest {
     private static View row(RecyclerView rv, int position) {
         waitFor(() -> rv.getAdapter().getItemCount() > position);
         rv.scrollToPosition(position);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        // XRecyclerView 的加载更多行（ProgressBar）不是数据行
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null
+                && !(rv.findViewHolderForAdapterPosition(position).itemView instanceof ProgressBar));
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
