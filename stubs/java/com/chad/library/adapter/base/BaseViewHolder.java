@@ -11,6 +11,8 @@ import android.widget.TextView;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
+    /** The row's index in the adapter's data (also inside a wrapping adapter such as XRecyclerView's). */
+    int dataPosition = RecyclerView.NO_POSITION;
 
     public BaseViewHolder(View view) {
         super(view);
