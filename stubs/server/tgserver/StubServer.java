@@ -56,6 +56,7 @@ public final class StubServer {
         LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
+        MyClassApi.register(this);
         MediaApi.register(this);
     }
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
+    /** The row\'s index in the adapter\'s data. */
+    int dataPosition = RecyclerView.NO_POSITION;
     private final SparseArray<View> views = new SparseArray<>();
 
     public BaseViewHolder(View view) {
