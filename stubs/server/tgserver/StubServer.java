@@ -50,11 +50,11 @@ public final class StubServer {
         ConfigApi.register(this);
         PaperApi.register(this);
         MockApi.register(this);
+        TiKuApi.register(this);
         LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
         MediaApi.register(this);
-        TiKuApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }
