@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixrebex.androidapp.AppTest;
 import com.ixrebex.androidapp.R;
@@ -54,5 +55,15 @@ public class MockExamsQuestionsActivityTest extends AppTest {
                 .getReportDate("key-1001", 1001, report.getStringExtra("reportID")).toBlocking().first().getInfo().get(0);
         assertEquals("全国公务员考试万人模考（第一期）", info.getTitle());
         assertEquals(33, info.getCorrectRate());
+
+        // the mock report screen and its explanations
+        TestReportActivity r = Robolectric.buildActivity(TestReportActivity.class, report).setup().get();
+        TextView rate = r.findViewById(R.id.tv_ring_num);
+        waitFor(() -> "33".equals(rate.getText().toString()));
+        assertEquals("正确率", ((TextView) r.findViewById(R.id.tv_ring_des)).getText().toString());
+        click(r.findViewById(R.id.tv_baogao_jiexi));
+        Intent explain = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.ixrebex.androidapp.activity.MockExpalinActivity", explain.getComponent().getClassName());
+        assertEquals("explain_no_all", explain.getStringExtra("explain_tag"));
     }
 }
