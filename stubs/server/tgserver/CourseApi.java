@@ -1,6 +1,6 @@
 // Backend stand-in (tgserver): a small working replacement for the app's server, which can't be
 // had. Not the real service. This area: the course tab (subjects of interest, the classes of a
-// subject, lesson lists, the listening record).
+// subject, lesson lists, the listening record, the free-class detail).
 package tgserver;
 
 import com.google.gson.JsonArray;
@@ -93,6 +93,39 @@ final class CourseApi {
                 }
                 if (lessons.size() > 0) groups.add(StubServer.obj("ExamId", parse(r.any("ExamId"), 0), "LessonList", lessons));
                 return ok("LessonData", groups);
+            }
+        });
+        // FreeClassDetailBean: a free class (ClassId) and its lessons, on the playback area's media
+        // paths (MediaApi serves TSTopUrl/low.m3u8); logged out is fine, an unknown key is not
+        s.method("NewApp.GetDianBoDetail", r -> {
+            synchronized (s.data) {
+                String key = r.any("UserAuthKey");
+                if (key != null && !key.isEmpty() && !s.authOk(r)) return fail("100", "登录失效,请重新登录");
+                JsonObject c = s.data.findBy("freeClasses", "ClassId", r.any("ClassId"));
+                if (c == null) return fail("002", "没有这个课程");
+                JsonArray lessons = new JsonArray();
+                for (JsonElement id : c.getAsJsonArray("LessonIds")) {
+                    JsonObject m = s.data.findBy("mediaLessons", "LessonId", id.getAsString());
+                    String hls = m.get("TSTopUrl").getAsString();
+                    lessons.add(StubServer.obj("LessonId", id.getAsString(), "LessonName", m.get("LessonName"),
+                            "LessonTeacher", c.get("ClassTeacher"), "TSTopUrl", hls,
+                            "HighPath", hls + "/low.m3u8", "MidPath", hls + "/low.m3u8"));
+                }
+                return ok("ClassName", c.get("ClassName"), "ClassTeacher", c.get("ClassTeacher"), "LessonList", lessons);
+            }
+        });
+        // BaseResult: feedback on a free class (Type, Content)
+        s.method("NewApp.AddDianBoFeedBack", r -> {
+            if (!s.authOk(r)) return StubServer.obj("MsgCode", "100", "MsgContent", "登录失效，请重新登录");
+            String text = r.any("Content");
+            if (text == null || text.trim().isEmpty()) return StubServer.obj("MsgCode", "002", "MsgContent", "反馈内容不能为空");
+            synchronized (s.data) { s.data.array("freeClassFeedbacks").add(r.req()); }
+            return StubServer.obj("MsgCode", "001", "MsgContent", "提交成功");
+        });
+        // Advertisement: the free-class detail's advert popup, shown when the seed's Switch is 1
+        s.get("/api/AppADControl", r -> {
+            synchronized (s.data) {
+                return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功", "Info", s.data.object("appAdvert").deepCopy());
             }
         });
     }
