@@ -5,6 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.IBinder;
+import android.view.View;
+import com.ixrebex.androidapp.service.TGDownloadService;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -84,5 +92,34 @@ public class FreeClassDetailTest extends AppTest {
         FreeClassDetailActivity again = open().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(DataSource.toDataSource(url(2003)), shadowOf(player(again)).getDataSource());
+    }
+
+    /** 缓存模式：行内下载按钮交给下载服务，下载完成后该节从本地文件播放 */
+    @Test
+    public void downloadModeDownloadsALessonThatThenPlaysLocally() {
+        logIn();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TGDownloadService.tsdownloaderHashMap.clear();
+        TGDownloadService.courseHashMap.clear();
+        IBinder b = Robolectric.buildService(TGDownloadService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TGDownloadService.class),
+                new ComponentName(app, TGDownloadService.class), b);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        FreeClassDetailActivity a = open().get();
+        a.findViewById(R.id.btn_video_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = a.findViewById(R.id.list_view_vedio);
+        TextView download = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_download);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        download.performClick();
+        waitFor(() -> TgDataApi.getCursorData(app, 2001).downloadStatus == 4);
+        String local = TgDataApi.getCursorData(app, 2001).localPath;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        a.findViewById(R.id.iv_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(DataSource.toDataSource(local), shadowOf(player(a)).getDataSource());
     }
 }
