@@ -29,6 +29,7 @@ import com.ixrebex.androidapp.database.TgOpenHelper;
 import com.ixrebex.androidapp.http.TGConsts;
 import com.ixrebex.androidapp.provider.TgDataApi;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,12 @@ import java.time.Duration;
 
 public class FreeClassDetailTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        logIn();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
 
     private static String url(int lesson) {
         return TGConsts.Video_URL + "media/hls/" + lesson + "/low.m3u8";
@@ -62,8 +69,6 @@ public class FreeClassDetailTest extends AppTest {
     /** 免费课：课节和广告 → 播放第一节，播完自动下一节并记入playtime表；暂停记入dianbo表，再次进入从该节续播；反馈弹出结果 */
     @Test
     public void playsLessonsInTurnAndResumesTheLastOne() {
-        logIn();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         for (int id : new int[]{2001, 2003})
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url(id)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityController<FreeClassDetailActivity> ac = open();
@@ -77,9 +82,9 @@ public class FreeClassDetailTest extends AppTest {
         assertEquals(DataSource.toDataSource(url(2001)), shadowOf(player(a)).getDataSource());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(DataSource.toDataSource(url(2003)), shadowOf(player(a)).getDataSource());
-        Cursor c = new TgOpenHelper(app).getReadableDatabase().query("playtime", null, "video_id=?", new String[]{"2001"}, null, null, null);
+        Cursor c = new TgOpenHelper(app).getReadableDatabase().rawQuery("SELECT play_time FROM playtime WHERE video_id='2001'", null);
         assertTrue(c.moveToFirst());
-        assertEquals(1000, c.getInt(c.getColumnIndex("play_time")));
+        assertEquals(1000, c.getInt(0));
         c.close();
 
         a.findViewById(R.id.btn_feedback).performClick();
@@ -97,8 +102,6 @@ public class FreeClassDetailTest extends AppTest {
     /** 缓存模式：行内下载按钮交给下载服务，下载完成后该节从本地文件播放 */
     @Test
     public void downloadModeDownloadsALessonThatThenPlaysLocally() {
-        logIn();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
