@@ -6,10 +6,14 @@ import android.os.Looper;
 
 import com.ixrebex.androidapp.utils.TGConfig;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import tgserver.StubServer;
 
@@ -18,6 +22,14 @@ import tgserver.StubServer;
 public abstract class AppTest {
     static {
         StubServer.ensureStarted();
+    }
+
+    /** ButterKnife drops clicks until a posted task re-enables them; a test that ends right after a click must not cost the next test its clicks. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds (the stand-in answers on other threads). */
