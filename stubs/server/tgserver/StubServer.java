@@ -51,6 +51,8 @@ public final class StubServer {
         TiKuApi.register(this);
         PaperApi.register(this);
         MockApi.register(this);
+        MyApi.register(this);
+        CourseApi.register(this);
         LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);

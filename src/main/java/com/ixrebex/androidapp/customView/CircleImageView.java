@@ -3,13 +3,13 @@ package com.ixrebex.androidapp.customView;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 /**
- * 圆形头像：按控件内切圆裁剪图片
+ * 圆形图片（头像）
  */
-public class CircleImageView extends ImageView {
+public class CircleImageView extends AppCompatImageView {
     private final Path path = new Path();
 
     public CircleImageView(Context context) {

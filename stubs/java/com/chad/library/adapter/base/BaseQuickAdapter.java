@@ -1,6 +1,8 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served by any registry): a
+// RecyclerView adapter over one item layout; convert() binds a row, a row tap reaches the item
+// click listener with the data position.
 package com.chad.library.adapter.base;
 
-import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,41 +11,65 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the BaseRecyclerViewAdapterHelper library's BaseQuickAdapter (not served by any
- * registry): a RecyclerView adapter over a list, one item layout, convert() binds a row, and an
- * item click listener.
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    protected int mLayoutResId;
-    protected List<T> mData;
-    private OnItemClickListener mOnItemClickListener;
-
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    public BaseQuickAdapter(int layoutResId, List<T> data) {
+    private final int mLayoutResId;
+    private List<T> mData = new ArrayList<>();
+    private OnItemClickListener mOnItemClickListener;
+
+    public BaseQuickAdapter(int layoutResId) {
         mLayoutResId = layoutResId;
-        mData = data == null ? new ArrayList<T>() : data;
     }
 
-    protected abstract void convert(@NonNull K helper, T item);
+    protected abstract void convert(K helper, T item);
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<T> data) {
+        if (data == null) return;
+        int start = mData.size();
+        mData.addAll(data);
+        notifyItemRangeInserted(start, data.size());
+    }
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    /** No header views in this stand-in. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
     @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
-        final K holder = (K) new BaseViewHolder(view);
-        view.setOnClickListener(new View.OnClickListener() {
+        final K holder = (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.dataPosition);
+                int position = holder.dataPosition;
+                if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
                 }
             }
         });
@@ -54,10 +80,5 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         holder.dataPosition = position;
         convert(holder, mData.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return mData.size();
     }
 }

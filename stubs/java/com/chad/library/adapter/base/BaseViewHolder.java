@@ -1,3 +1,5 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (not served by any registry): a
+// RecyclerView holder that finds and caches the row's views by id.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -5,14 +7,10 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Stand-in for the BaseRecyclerViewAdapterHelper library's BaseViewHolder (not served by any
- * registry): an item view with a cache of its child views.
- */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
-    /** The row's index in the adapter's data (also inside a wrapping adapter such as XRecyclerView's). */
+    /** The row's index in the adapter's data, set on bind (also inside a wrapping adapter such as XRecyclerView's). */
     int dataPosition = RecyclerView.NO_POSITION;
+    private final SparseArray<View> views = new SparseArray<>();
 
     public BaseViewHolder(View view) {
         super(view);
