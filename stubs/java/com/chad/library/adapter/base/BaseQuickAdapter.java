@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served by any registry): a
 // RecyclerView adapter over one item layout; convert() binds a row, a row tap reaches the item
-// click listener with the data position.
+// click listener with the data position (also inside a wrapping adapter such as XRecyclerView's).
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -24,10 +24,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLayoutResId = layoutResId;
     }
 
-    /** Over the caller's own list: rows follow changes to it after notifyDataSetChanged. */
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
-        mData = data;
+        mData = data == null ? new ArrayList<T>() : data;
     }
 
     protected abstract void convert(K helper, T item);
@@ -73,9 +72,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.dataPosition;
-                if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+                if (mOnItemClickListener != null && holder.dataPosition != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.dataPosition);
                 }
             }
         });

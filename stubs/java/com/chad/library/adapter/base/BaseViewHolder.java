@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    /** The row's index in the adapter's data, set on bind (also inside a wrapping adapter such as XRecyclerView's). */
+    /** The row\'s index in the adapter\'s data. */
     int dataPosition = RecyclerView.NO_POSITION;
     private final SparseArray<View> views = new SparseArray<>();
 
