@@ -3,14 +3,17 @@ package com.ixrebex.androidapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.ixrebex.androidapp.utils.TGConfig;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,12 +27,16 @@ public abstract class AppTest {
         StubServer.ensureStarted();
     }
 
-    /** ButterKnife drops clicks until a posted task re-enables them; a test that ends right after a click must not cost the next test its clicks. */
+    /**
+     * Static state that outlives a test: ButterKnife drops clicks until a posted task re-enables
+     * them, and FileProvider caches each authority's roots (the last test's temporary folders).
+     */
     @Before
-    public void enableClicks() throws Exception {
+    public void resetStaticState() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     /** Idles the main looper until the condition holds (the stand-in answers on other threads). */

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
 import android.support.design.widget.TabLayout;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -48,9 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.HashMap;
 import java.util.List;
 
 /** My classes: packages, package detail, a live class, a recorded class, the waiting list, notes. */
@@ -62,8 +59,6 @@ public class MyClassTest extends AppTest {
         logIn();
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider 按 authority 缓存根目录，换掉上一个测试的临时目录
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     private static View row(RecyclerView rv, int position) {
