@@ -118,7 +118,8 @@ public class AccountTest extends AppTest {
 
         type(c.get(), R.id.et_password, "wrong1");
         click(c.get(), R.id.btn_login);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_body) != null);
         assertEquals("登录失败，请重新登录", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_body)).getText().toString());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(TGConfig.getIsLogin());
@@ -207,7 +208,8 @@ public class AccountTest extends AppTest {
         type(again.get(), R.id.et_phone, phone);
         again.get().findViewById(R.id.cb_register).performClick();
         click(again.get(), R.id.btn_register);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_body) != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.phone_exist),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_body)).getText().toString());
     }
