@@ -52,6 +52,7 @@ public final class StubServer {
         UserLearnApi.register(this);
         MediaApi.register(this);
         TiKuApi.register(this);
+        TiKuReviewApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }

@@ -96,7 +96,7 @@ final class TiKuApi {
         synchronized (s.data) { return route.handle(u); }
     }
 
-    private static JsonObject result(String code, String msg, Object ext) {
+    static JsonObject result(String code, String msg, Object ext) {
         return StubServer.obj("MsgCode", code, "MsgContent", msg, "ErrMsg", msg, "ExtData", ext);
     }
 
@@ -134,7 +134,7 @@ final class TiKuApi {
         return null;
     }
 
-    private static List<JsonObject> subs(JsonObject q) {
+    static List<JsonObject> subs(JsonObject q) {
         List<JsonObject> list = new ArrayList<>();
         if (q.has("LstTExamSubjects")) for (JsonElement e : q.getAsJsonArray("LstTExamSubjects")) list.add(e.getAsJsonObject());
         return list;

@@ -29,6 +29,11 @@ public class TGCustomProgress {
         dialog.show();
     }
 
+    //默认文字的加载框
+    public void showprogress() {
+        show(context, "正在加载...", true, null);
+    }
+
     public void hide() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
