@@ -90,7 +90,7 @@ final class TiKuApi {
 
     interface UserRoute { Object handle(JsonObject user) throws Exception; }
 
-    private static Object withUser(StubServer s, Req r, UserRoute route) throws Exception {
+    static Object withUser(StubServer s, Req r, UserRoute route) throws Exception {
         JsonObject u = s.user(r);
         if (u == null) return result("100", "登录已失效，请重新登录", null);
         synchronized (s.data) { return route.handle(u); }
@@ -104,7 +104,7 @@ final class TiKuApi {
         return StubServer.obj("UserTableId", u.get("UserTableId"), "ChapterID", chapter.get("ChapterID"));
     }
 
-    private static JsonObject questions(List<JsonObject> list) {
+    static JsonObject questions(List<JsonObject> list) {
         JsonArray arr = new JsonArray();
         for (JsonObject q : list) arr.add(q.deepCopy());
         JsonObject body = result(list.isEmpty() ? "002" : "001", list.isEmpty() ? "暂无题目" : "返回成功", null);
@@ -114,7 +114,7 @@ final class TiKuApi {
         return body;
     }
 
-    private static List<JsonObject> subjects(StubServer s, JsonArray ids) {
+    static List<JsonObject> subjects(StubServer s, JsonArray ids) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement id : ids) {
             JsonObject q = s.data.findBy("tikuSubjects", "SbjId", id.getAsString());
@@ -124,7 +124,7 @@ final class TiKuApi {
     }
 
     // 题或小题
-    private static JsonObject subject(StubServer s, String id) {
+    static JsonObject subject(StubServer s, String id) {
         if (id == null) return null;
         for (JsonElement e : s.data.array("tikuSubjects")) {
             JsonObject q = e.getAsJsonObject();
@@ -141,7 +141,7 @@ final class TiKuApi {
     }
 
     // 作答的题：材料题看小题
-    private static List<JsonObject> answerable(JsonObject q) {
+    static List<JsonObject> answerable(JsonObject q) {
         List<JsonObject> list = subs(q);
         if (list.isEmpty()) list.add(q);
         return list;
@@ -155,14 +155,14 @@ final class TiKuApi {
         return false;
     }
 
-    private static JsonObject answer(JsonObject report, int sbjId) {
+    static JsonObject answer(JsonObject report, int sbjId) {
         for (JsonElement e : report.getAsJsonArray("Answers"))
             if (e.getAsJsonObject().get("SbjId").getAsInt() == sbjId) return e.getAsJsonObject();
         return null;
     }
 
     // 用户最近一次作答的结果：0 没做，1 对，2 错
-    private static int judged(StubServer s, JsonObject u, JsonObject q) {
+    static int judged(StubServer s, JsonObject u, JsonObject q) {
         int result = 0;
         for (JsonElement e : s.data.array("tikuReports")) {
             JsonObject rep = e.getAsJsonObject();
@@ -180,7 +180,7 @@ final class TiKuApi {
     }
 
     // 评分并保存报告，ExtData 为报告 ID
-    private static Object addReport(StubServer s, Req r, JsonObject u, String kind) {
+    static Object addReport(StubServer s, Req r, JsonObject u, String kind) {
         JsonElement list = r.req().get("LstTExamSubjects");
         JsonArray sent = list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
         if (sent.size() == 0) return result("002", "没有答题记录", null);

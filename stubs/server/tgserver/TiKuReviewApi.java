@@ -7,6 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class TiKuReviewApi {
 
     static void register(StubServer s) {
@@ -25,6 +28,41 @@ final class TiKuReviewApi {
             }
             return page(found, r.intParam("pageindex", 1), r.intParam("pageSize", 20));
         });
+        // 每日易错题（仅VIP）：所有报告里答错次数最多的题，最多 10 道
+        s.get("/api/DayWrongExercise", r -> TiKuApi.withUser(s, r, u -> {
+            if (u.get("IsVIP").getAsInt() != 1) return TiKuApi.result("003", "仅限VIP用户使用", null);
+            List<JsonObject> list = new ArrayList<>();
+            List<Integer> counts = new ArrayList<>();
+            for (JsonElement e : s.data.array("tikuSubjects")) {
+                int wrong = 0;
+                for (JsonElement rep : s.data.array("tikuReports"))
+                    for (JsonObject a : TiKuApi.answerable(e.getAsJsonObject())) {
+                        JsonObject ans = TiKuApi.answer(rep.getAsJsonObject(), a.get("SbjId").getAsInt());
+                        if (ans != null && ans.get("JudgeResult").getAsInt() == 2) wrong++;
+                    }
+                int i = 0;
+                while (i < counts.size() && counts.get(i) >= wrong) i++;
+                if (wrong > 0 && i < 10) { list.add(i, e.getAsJsonObject()); counts.add(i, wrong); }
+            }
+            if (list.isEmpty()) return TiKuApi.result("002", "未生成错题", null);
+            return TiKuApi.questions(list.size() > 10 ? list.subList(0, 10) : list);
+        }));
+        // 错题重做：本章节里用户最近一次做错的题，分页
+        s.method("Android.SpecialExam.GetWrongExerciseSubjects", r -> TiKuApi.withUser(s, r, u -> {
+            JsonObject chapter = s.data.findBy("tikuChapters", "ChapterID", r.any("ChapterID"));
+            JsonArray wrong = new JsonArray();
+            if (chapter != null) for (JsonObject q : TiKuApi.subjects(s, chapter.getAsJsonArray("SbjIds")))
+                if (TiKuApi.judged(s, u, q) == 2) wrong.add(q.deepCopy());
+            if (wrong.size() == 0) return TiKuApi.result("002", "没有错题", null);
+            int index = Math.max(1, num(r.any("PageIndex"), 1));
+            return page(wrong, index, 20);
+        }));
+        // 重做的答案评分后存为一份报告，做对的题就不再是错题
+        s.method("Android.SpecialExam.UpdateSpecialReportWrExc", r -> TiKuApi.withUser(s, r, u -> TiKuApi.addReport(s, r, u, "wrong")));
+    }
+
+    private static int num(String v, int dflt) {
+        try { return Integer.parseInt(v.trim()); } catch (RuntimeException e) { return dflt; }
     }
 
     // TiKuKaoShiBean 的一页，PageCount 为总页数
