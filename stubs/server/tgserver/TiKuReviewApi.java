@@ -59,6 +59,50 @@ final class TiKuReviewApi {
         }));
         // 重做的答案评分后存为一份报告，做对的题就不再是错题
         s.method("Android.SpecialExam.UpdateSpecialReportWrExc", r -> TiKuApi.withUser(s, r, u -> TiKuApi.addReport(s, r, u, "wrong")));
+        // 个人做题数据：全部报告的作答合计
+        s.method("Android.SpecialExam.GetTiKuSelfInfo", r -> TiKuApi.withUser(s, r, u -> {
+            int done = 0, right = 0, time = 0;
+            for (JsonElement e : s.data.array("tikuReports")) {
+                JsonObject rep = e.getAsJsonObject();
+                if (!rep.get("UserTableId").equals(u.get("UserTableId"))) continue;
+                time += rep.get("TimeUse").getAsInt();
+                for (JsonElement a : rep.getAsJsonArray("Answers")) {
+                    int judge = a.getAsJsonObject().get("JudgeResult").getAsInt();
+                    if (judge != 0) done++;
+                    if (judge == 1) right++;
+                }
+            }
+            JsonObject body = TiKuApi.result("001", "返回成功", null);
+            body.add("Info", StubServer.obj("DoneNum", done, "RightNum", right, "CorrectRate", done == 0 ? 0 : right * 100 / done, "UseTime", time));
+            return body;
+        }));
+        // 数据报告：各章节（SpecialParentID 为 0 时全部）的做题数据；带 IsGetInfo 时为该章节每题的最近作答
+        s.get("/api/Question", r -> {
+            JsonObject u = s.data.userById(r.intParam("UserId", 0));
+            if (u == null) return StubServer.obj("MsgCode", "100", "ErrMsg", "登录已失效，请重新登录");
+            JsonArray info = new JsonArray();
+            synchronized (s.data) {
+                String parent = r.param("SpecialParentID");
+                if (r.param("IsGetInfo") != null) {
+                    JsonObject chapter = s.data.findBy("tikuChapters", "ChapterID", parent);
+                    if (chapter != null) for (JsonObject q : TiKuApi.subjects(s, chapter.getAsJsonArray("SbjIds")))
+                        info.add(StubServer.obj("SbjId", q.get("SbjId"), "SbjContent", q.get("SbjContent"), "JudgeResult", TiKuApi.judged(s, u, q)));
+                } else for (JsonElement e : s.data.array("tikuChapters")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (!"0".equals(parent) && !c.get("ParentID").getAsString().equals(parent)) continue;
+                    int done = 0, right = 0;
+                    for (JsonObject q : TiKuApi.subjects(s, c.getAsJsonArray("SbjIds"))) {
+                        int judge = TiKuApi.judged(s, u, q);
+                        if (judge != 0) done++;
+                        if (judge == 1) right++;
+                    }
+                    info.add(StubServer.obj("SpecialID", c.get("ChapterID"), "Title", c.get("Title"), "TotalNum", c.getAsJsonArray("SbjIds").size(),
+                            "DoneNum", done, "RightNum", right, "CorrectRate", done == 0 ? 0 : right * 100 / done));
+                }
+            }
+            if (info.size() == 0) return StubServer.obj("MsgCode", "002", "ErrMsg", "暂无数据");
+            return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功", "Info", info);
+        });
     }
 
     private static int num(String v, int dflt) {

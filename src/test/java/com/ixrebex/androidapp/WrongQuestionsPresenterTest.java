@@ -38,14 +38,14 @@ public class WrongQuestionsPresenterTest extends AppTest {
         public void showCommitSuccess() { event = "committed"; }
     }
 
-    static List<UserAnswer.LstTExamSubjectsBean> answer(int id, String reply) {
+    public static List<UserAnswer.LstTExamSubjectsBean> answer(int id, String reply) {
         UserAnswer.LstTExamSubjectsBean a = new UserAnswer.LstTExamSubjectsBean();
         a.setSbjId(id);
         a.setReplyAnswer(reply);
         return new ArrayList<>(Collections.singletonList(a));
     }
 
-    static void submit(int chapter, List<UserAnswer.LstTExamSubjectsBean> answers) {
+    public static void submit(int chapter, List<UserAnswer.LstTExamSubjectsBean> answers) {
         TiKuResult[] sent = new TiKuResult[1];
         new TGTiKuKaoShiModel().AddSpecialExamPaperReport("", 0, "", 10, answers, chapter, 1, new TGOnHttpCallBack<TiKuResult>() {
             public void onSuccessful(TiKuResult r) { sent[0] = r; }

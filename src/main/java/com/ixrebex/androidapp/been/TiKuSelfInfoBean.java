@@ -22,4 +22,34 @@ public class TiKuSelfInfoBean {
     public void setMsgContent(String MsgContent) {
         this.MsgContent = MsgContent;
     }
+
+    private InfoBean Info;
+
+    public InfoBean getInfo() {
+        return Info;
+    }
+
+    public static class InfoBean {
+        //做题数、答对数、正确率（%）、用时（秒）
+        private int DoneNum;
+        private int RightNum;
+        private int CorrectRate;
+        private int UseTime;
+
+        public int getDoneNum() {
+            return DoneNum;
+        }
+
+        public int getRightNum() {
+            return RightNum;
+        }
+
+        public int getCorrectRate() {
+            return CorrectRate;
+        }
+
+        public int getUseTime() {
+            return UseTime;
+        }
+    }
 }
