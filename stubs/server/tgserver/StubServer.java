@@ -48,6 +48,7 @@ public final class StubServer {
     // one line per area
     private void registerAreas() {
         ConfigApi.register(this);
+        LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
         MediaApi.register(this);
