@@ -48,6 +48,9 @@ public final class StubServer {
     // one line per area
     private void registerAreas() {
         ConfigApi.register(this);
+        TiKuApi.register(this);
+        PaperApi.register(this);
+        MockApi.register(this);
         LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);

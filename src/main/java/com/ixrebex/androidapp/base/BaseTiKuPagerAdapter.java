@@ -31,6 +31,7 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
     protected List<T> kaoShiQuestions = new ArrayList<>();
     protected List<View> viewList = new ArrayList<>();
     private int layoutId;
+    protected String mPagerId;//模考试卷ID，答案按它保存
 
     public BaseTiKuPagerAdapter(Context context, List<T> kaoShiQuestions, int layoutId) {
         this.context = context;
@@ -38,6 +39,10 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
         if (kaoShiQuestions != null) {
             setList(kaoShiQuestions);
         }
+    }
+
+    public void setPagerId(String pagerId) {
+        mPagerId = pagerId;
     }
 
     //设置题目，每题生成一页
@@ -149,5 +154,8 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
         public TextView tv_orrect_rate;
         public TextView tv_right_answer;
         public TextView tv_time_use;
+        public TextView tv_right_answer1;
+        public TextView tv_time_use1;
+        public TextView tv_orrect_rate1;
     }
 }
