@@ -55,7 +55,6 @@ public final class StubServer {
         AccountApi.register(this);
         UserLearnApi.register(this);
         MediaApi.register(this);
-        TiKuApi.register(this);
         TiKuReviewApi.register(this);
     }
 

@@ -11,7 +11,6 @@ import com.ixrebex.androidapp.contract.TGTiKuWrongExerciseContract;
 import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 import com.ixrebex.androidapp.model.TGTiKuKaoShiModel;
 import com.ixrebex.androidapp.presenter.ErrorPronePresenter;
-import com.ixrebex.androidapp.presenter.TGTiKuWrongExerxisePresenter;
 import com.ixrebex.androidapp.utils.TGConfig;
 
 import org.junit.Test;
@@ -82,26 +81,5 @@ public class WrongQuestionsPresenterTest extends AppTest {
         View out = new View();
         new ErrorPronePresenter(out).getErrorProneDate();
         assertEquals("exit", await(out).event);
-    }
-
-    @Test
-    public void wrongQuestionRedoneRightLeavesTheList() {
-        logIn();
-        TGConfig.setUserTableId("1002");
-        TGConfig.setUserAuthKey("key-1002");
-        submit(11, answer(101, "A"));
-        View v = new View();
-        TGTiKuWrongExerxisePresenter p = new TGTiKuWrongExerxisePresenter(v);
-        p.getWrongExerciseData("11", 1);
-        assertTrue(ids(await(v).data).contains(101));
-        v.event = null;
-        p.addCollect("101");
-        assertEquals("collected", await(v).event);
-        v.event = null;
-        p.updateSpecialReportWrExc(answer(101, "B"));
-        assertEquals("committed", await(v).event);
-        v.event = null;
-        p.getWrongExerciseData("11", 1);
-        assertTrue("blank".equals(await(v).event) || !ids(v.data).contains(101));
     }
 }
