@@ -82,7 +82,10 @@ final class TiKuApi {
         // 专项练习目录：分组 → 章节，带题数与用户已做题数
         s.get("/api/SpecialGroupLevel", r -> {
             synchronized (s.data) {
-                JsonObject u = s.data.userById(r.intParam("UserId", 0));
+                // IsWrong：错题目录，只列用户最近一次做错的题
+                boolean wrong = r.param("IsWrong") != null;
+                JsonObject u = wrong ? s.user(r) : s.data.userById(r.intParam("UserId", 0));
+                if (wrong && u == null) return result("100", "登录已失效，请重新登录", null);
                 JsonArray groups = new JsonArray();
                 for (JsonElement g : s.data.array("tikuGroups")) {
                     JsonObject group = g.getAsJsonObject();
@@ -93,14 +96,17 @@ final class TiKuApi {
                         if (!ch.get("ParentID").equals(group.get("ID"))) continue;
                         int t = 0, d = 0;
                         for (JsonObject q : subjects(s, ch.getAsJsonArray("SbjIds"))) {
-                            t++;
-                            if (u != null && judged(s, u, q) != 0) d++;
+                            int j = u == null ? 0 : judged(s, u, q);
+                            if (!wrong || j == 2) t++;
+                            if (j != 0 && (!wrong || j == 2)) d++;
                         }
+                        if (wrong && t == 0) continue;
                         total += t;
                         done += d;
                         children.add(StubServer.obj("ID", ch.get("ChapterID"), "Name", ch.get("Title"), "ExamID", ch.get("ExamID"),
                                 "TotalNum", t, "DoneNum", d));
                     }
+                    if (wrong && total == 0) continue;
                     groups.add(StubServer.obj("ID", group.get("ID"), "Name", group.get("Name"), "ExamID", group.get("ExamID"),
                             "TotalNum", total, "DoneNum", done, "LstChild", children));
                 }

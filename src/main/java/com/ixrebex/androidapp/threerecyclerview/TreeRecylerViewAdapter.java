@@ -51,12 +51,7 @@ public class TreeRecylerViewAdapter extends RecyclerView.Adapter<TreeRecylerView
     private void toggle(int position) {
         ItemData item = mList.get(position);
         if (item.getChildren().isEmpty()) {
-            Intent intent = new Intent(mContext, TiKuKaoShiActivity.class);
-            intent.putExtra("tag", "special");
-            intent.putExtra("key_examid", item.getExamId());
-            intent.putExtra("chapterId", item.getId());
-            intent.putExtra("title", item.getName());
-            mContext.startActivity(intent);
+            openChapter(item);
             return;
         }
         if (item.isExpand()) {
@@ -71,6 +66,16 @@ public class TreeRecylerViewAdapter extends RecyclerView.Adapter<TreeRecylerView
         }
         item.setExpand(!item.isExpand());
         notifyDataSetChanged();
+    }
+
+    //末级章节：打开做题页（错题、收藏目录各自覆盖）
+    protected void openChapter(ItemData item) {
+        Intent intent = new Intent(mContext, TiKuKaoShiActivity.class);
+        intent.putExtra("tag", "special");
+        intent.putExtra("key_examid", item.getExamId());
+        intent.putExtra("chapterId", item.getId());
+        intent.putExtra("title", item.getName());
+        mContext.startActivity(intent);
     }
 
     @Override

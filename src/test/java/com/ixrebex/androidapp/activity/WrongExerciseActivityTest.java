@@ -84,8 +84,16 @@ public class WrongExerciseActivityTest extends AppTest {
         TGConfig.setUserTableId("1002");
         TGConfig.setUserAuthKey("key-1002");
         WrongQuestionsPresenterTest.submit(11, WrongQuestionsPresenterTest.answer(101, "A"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongExerciseActivity.class)
-                .putExtra("tag", "cuiti").putExtra("cid", "11");
+        // 错题目录：展开分组，点章节
+        MyErrorProblemActivity m = Robolectric.buildActivity(MyErrorProblemActivity.class).setup().get();
+        RecyclerView tree = m.findViewById(R.id.rlv_tree);
+        waitFor(() -> tree.getChildCount() == 1);
+        SearchActivityTest.click(tree.getChildAt(0));
+        waitFor(() -> tree.getChildCount() == 2);
+        SearchActivityTest.click(tree.getChildAt(1));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("cuiti", intent.getStringExtra("tag"));
+        assertEquals("11", intent.getStringExtra("cid"));
         WrongExerciseActivity a = Robolectric.buildActivity(WrongExerciseActivity.class, intent).setup().get();
         waitFor(() -> a.vp_wrong.getAdapter() != null);
         View p = page(a, "错别字", 0);
