@@ -59,6 +59,39 @@ final class TiKuReviewApi {
         }));
         // 重做的答案评分后存为一份报告，做对的题就不再是错题
         s.method("Android.SpecialExam.UpdateSpecialReportWrExc", r -> TiKuApi.withUser(s, r, u -> TiKuApi.addReport(s, r, u, "wrong")));
+        // 收藏目录：有收藏题的章节，按分组
+        s.get("/api/SpecialExamSubjects", r -> TiKuApi.withUser(s, r, u -> {
+            JsonArray groups = new JsonArray();
+            for (JsonElement g : s.data.array("tikuGroups")) {
+                JsonObject group = g.getAsJsonObject();
+                JsonArray children = new JsonArray();
+                int total = 0;
+                for (JsonElement c : s.data.array("tikuChapters")) {
+                    JsonObject ch = c.getAsJsonObject();
+                    int n = collected(s, u, ch).size();
+                    if (n == 0 || !ch.get("ParentID").equals(group.get("ID"))) continue;
+                    total += n;
+                    children.add(StubServer.obj("ID", ch.get("ChapterID"), "Name", ch.get("Title"), "ExamID", ch.get("ExamID"), "TotalNum", n, "DoneNum", n));
+                }
+                if (total > 0) groups.add(StubServer.obj("ID", group.get("ID"), "Name", group.get("Name"), "ExamID", group.get("ExamID"),
+                        "TotalNum", total, "DoneNum", total, "LstChild", children));
+            }
+            return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功", "Info", groups);
+        }));
+        // 章节里收藏的题（TiKuJiXiBean）
+        s.method("Android.SpecialExam.GetCollectionSubjects", r -> TiKuApi.withUser(s, r, u -> {
+            JsonObject chapter = s.data.findBy("tikuChapters", "ChapterID", r.any("ChapterID"));
+            JsonArray list = new JsonArray();
+            if (chapter != null) for (JsonObject q : collected(s, u, chapter)) {
+                JsonObject item = q.deepCopy();
+                item.addProperty("ReplyAnswer", "");
+                for (JsonObject sub : TiKuApi.subs(item)) if (sub.has("LstExplain")) sub.add("LstSubExplainBean", sub.remove("LstExplain"));
+                list.add(item);
+            }
+            JsonObject body = TiKuApi.result(list.size() == 0 ? "002" : "001", list.size() == 0 ? "暂无收藏" : "返回成功", null);
+            body.add("ListContainer", list);
+            return body;
+        }));
         // 个人做题数据：全部报告的作答合计
         s.method("Android.SpecialExam.GetTiKuSelfInfo", r -> TiKuApi.withUser(s, r, u -> {
             int done = 0, right = 0, time = 0;
@@ -103,6 +136,18 @@ final class TiKuReviewApi {
             if (info.size() == 0) return StubServer.obj("MsgCode", "002", "ErrMsg", "暂无数据");
             return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功", "Info", info);
         });
+    }
+
+    // 章节里用户收藏的题（收藏小题算其材料题）
+    private static List<JsonObject> collected(StubServer s, JsonObject u, JsonObject chapter) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject q : TiKuApi.subjects(s, chapter.getAsJsonArray("SbjIds")))
+            for (JsonObject a : TiKuApi.answerable(q)) {
+                boolean hit = s.data.array("tikuCollections").contains(StubServer.obj("UserTableId", u.get("UserTableId"), "SbjId", q.get("SbjId")))
+                        || s.data.array("tikuCollections").contains(StubServer.obj("UserTableId", u.get("UserTableId"), "SbjId", a.get("SbjId")));
+                if (hit && !list.contains(q)) list.add(q);
+            }
+        return list;
     }
 
     private static int num(String v, int dflt) {

@@ -31,7 +31,7 @@ public class MyErrorProblemActivity extends BaseActivity implements TGErrorProbl
     private Context mContext;
     private TGErrorProblemPresenter mPresenter;
     private TGCustomProgress mProgress;
-    private LoadingStatePage mLoadingStatePage;
+    protected LoadingStatePage mLoadingStatePage;
     private final List<ItemData> mList = new ArrayList<>();
     TreeRecylerViewAdapter mAdapter;
 
@@ -66,13 +66,18 @@ public class MyErrorProblemActivity extends BaseActivity implements TGErrorProbl
         mAdapter = new TreeRecylerViewAdapter(mContext, mList) {
             @Override
             protected void openChapter(ItemData item) {
-                Intent intent = new Intent(mContext, WrongExerciseActivity.class);
-                intent.putExtra("tag", "cuiti");
-                intent.putExtra("cid", String.valueOf(item.getId()));
-                startActivity(intent);
+                MyErrorProblemActivity.this.openChapter(item);
             }
         };
         rlv.setAdapter(mAdapter);
+    }
+
+    //章节的错题重做
+    protected void openChapter(ItemData item) {
+        Intent intent = new Intent(mContext, WrongExerciseActivity.class);
+        intent.putExtra("tag", "cuiti");
+        intent.putExtra("cid", String.valueOf(item.getId()));
+        startActivity(intent);
     }
 
     //重做后回来刷新目录
