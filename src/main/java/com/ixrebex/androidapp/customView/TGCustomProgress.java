@@ -40,4 +40,8 @@ public class TGCustomProgress {
         }
         dialog = null;
     }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
 }
