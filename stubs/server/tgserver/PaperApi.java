@@ -28,7 +28,7 @@ final class PaperApi {
             return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功", "Info", info);
         });
 
-        // QuestionListBean: the user's papers of one type (and province, when not 0), paged; ExtData = total
+        // QuestionListBean: the user's papers of one type (and province, when not 0), or those practised (type "7"), paged; ExtData = total
         s.method("Android.SpecialExam.GetPaperList", r -> {
             JsonObject user = s.user(r);
             if (user == null) return StubServer.obj("MsgCode", "100", "MsgContent", "登录已失效，请重新登录");
@@ -40,9 +40,11 @@ final class PaperApi {
             synchronized (s.data) {
                 for (JsonElement e : s.data.array("provincePapers")) {
                     JsonObject paper = e.getAsJsonObject();
-                    if (!paper.get("PaperType").getAsString().equals(type)) continue;
-                    if (province != 0 && paper.get("ProvinceSort").getAsInt() != province) continue;
                     int id = paper.get("PaperID").getAsInt();
+                    // PaperType "7" is the learning record: every paper the user has practised
+                    boolean practised = record(s, user, id) != null || reported(s, user, id);
+                    if (type.equals("7") ? !practised : !paper.get("PaperType").getAsString().equals(type)) continue;
+                    if (province != 0 && paper.get("ProvinceSort").getAsInt() != province) continue;
                     boolean free = paper.get("Vip").getAsInt() == 0;
                     // 0 免费 1 VIP可做 2 已做完待交卷 3 已交卷可重做 -1 VIP专享
                     int status = record(s, user, id) != null ? 2 : reported(s, user, id) ? 3 : free ? 0 : vipUser ? 1 : -1;

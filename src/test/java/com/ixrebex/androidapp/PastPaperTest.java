@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixrebex.androidapp.activity.LearningRecordActivity;
 import com.ixrebex.androidapp.activity.OverYearsQuestionsActivity;
 import com.ixrebex.androidapp.activity.ProvinceQuestionActivity;
 import com.ixrebex.androidapp.been.TestReportBean;
@@ -126,5 +127,17 @@ public class PastPaperTest extends AppTest {
         ViewGroup again = papers(2, "江苏", "2").findViewById(R.id.x_recyclerview_question_set);
         waitFor(() -> row(again, R.id.tv_paper_name, name) != null);
         assertEquals("重新做题", ((TextView) row(again, R.id.tv_paper_name, name).findViewById(R.id.tv_start)).getText().toString());
+    }
+
+    @Test
+    public void learningRecordListsThePracticedPapersOnly() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningRecordActivity.class)
+                .putExtra("SubjectID", "-20").putExtra("PaperType", "7");
+        LearningRecordActivity record = Robolectric.buildActivity(LearningRecordActivity.class, intent).setup().get();
+        assertEquals("学习记录", ((TextView) record.findViewById(R.id.tv_datika_title)).getText().toString());
+        ViewGroup papers = record.findViewById(R.id.x_recyclerview_question_set);
+        waitFor(() -> row(papers, R.id.tv_paper_name, "2025年江苏省考行测真题（A类）") != null);
+        assertEquals(null, row(papers, R.id.tv_paper_name, "阶段测评（一）言语理解"));
     }
 }
