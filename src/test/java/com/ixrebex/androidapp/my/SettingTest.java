@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixrebex.androidapp.AppTest;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.activity.AboutActivity;
+import com.ixrebex.androidapp.activity.DownLoadLocationActivity;
 import com.ixrebex.androidapp.activity.SettingActivity;
 import com.ixrebex.androidapp.customView.UpgradeDialog;
 import com.ixrebex.androidapp.utils.TGConfig;
@@ -74,6 +75,8 @@ public class SettingTest extends AppTest {
 
         click(c.findViewById(R.id.item_about));
         assertEquals(AboutActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        click(c.findViewById(R.id.item_download_location));
+        assertEquals(DownLoadLocationActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
 
         click(c.findViewById(R.id.btn_logout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
