@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,10 @@ public class SettingTest extends AppTest {
         assertEquals(AboutActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
         click(c.findViewById(R.id.item_download_location));
         assertEquals(DownLoadLocationActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        // 注销账号：客服弹窗，拨打客服电话
+        click(c.findViewById(R.id.llLogout));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_call));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(c).getNextStartedActivity().getAction());
 
         click(c.findViewById(R.id.btn_logout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
