@@ -58,6 +58,7 @@ public final class StubServer {
         UserLearnApi.register(this);
         MyClassApi.register(this);
         MediaApi.register(this);
+        TiKuReviewApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }
