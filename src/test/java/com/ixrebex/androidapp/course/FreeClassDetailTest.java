@@ -29,7 +29,6 @@ import com.ixrebex.androidapp.database.TgOpenHelper;
 import com.ixrebex.androidapp.http.TGConsts;
 import com.ixrebex.androidapp.provider.TgDataApi;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +47,6 @@ public class FreeClassDetailTest extends AppTest {
 
     @Before
     public void setUp() {
-        // 前一个测试点击后未空转主循环时，ButterKnife的静态防抖开关会一直关着
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         logIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }

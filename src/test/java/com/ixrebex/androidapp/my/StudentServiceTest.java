@@ -45,6 +45,21 @@ public class StudentServiceTest extends AppTest {
         idle();
     }
 
+    /** Clicks the row that shows `name` once the list (which reloads level by level) has it. */
+    private static void pick(Activity a, String name) {
+        ListView list = a.findViewById(R.id.lv_list);
+        waitFor(() -> position(list, name) >= 0);
+        list.performItemClick(null, position(list, name), position(list, name));
+        idle();
+    }
+
+    private static int position(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(String.valueOf(list.getAdapter().getItem(i)))) return i;
+        }
+        return -1;
+    }
+
     /** Opens the picker that `row` starts from `ask`, lets `choose` pick in it and hands its result back. */
     private static void choose(ProblemAskActivity ask, int row, Class<? extends Activity> screen, java.util.function.Consumer<Activity> choose) {
         ask.findViewById(row).performClick();
@@ -91,7 +106,7 @@ public class StudentServiceTest extends AppTest {
         ask.findViewById(R.id.btn_right).performClick();
         idle();
         assertEquals("请选择所属课程", ShadowToast.getTextOfLatestToast());
-        choose(ask, R.id.ll_belong_class, BelongClassFirstActivity.class, a -> { pick(a, 1, 0); pick(a, 1, 0); pick(a, 2, 1); });
+        choose(ask, R.id.ll_belong_class, BelongClassFirstActivity.class, a -> { pick(a, "公务员"); pick(a, "行测"); pick(a, "数量关系"); });
         assertEquals("公务员-行测-数量关系", ((TextView) ask.findViewById(R.id.tv_belong_class)).getText().toString());
         choose(ask, R.id.ll_question_type, ProblemTypeActivity.class, a -> pick(a, 3, 1));
         EditText content = ask.findViewById(R.id.et_content);
