@@ -53,6 +53,7 @@ public final class StubServer {
         UserLearnApi.register(this);
         MediaApi.register(this);
         TiKuApi.register(this);
+        ShellApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }

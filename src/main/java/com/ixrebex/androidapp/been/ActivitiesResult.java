@@ -37,6 +37,26 @@ public class ActivitiesResult {
     public static class InfoBean {
         private int IsEnabled;
         private int TargetUser;
+        private int ActivityId;
+        private String ActivityName;
+        private String ImgUrl;
+        private String NewSrc;
+
+        public int getActivityId() {
+            return ActivityId;
+        }
+
+        public String getActivityName() {
+            return ActivityName;
+        }
+
+        public String getImgUrl() {
+            return ImgUrl;
+        }
+
+        public String getNewSrc() {
+            return NewSrc;
+        }
 
         public int getIsEnabled() {
             return IsEnabled;
