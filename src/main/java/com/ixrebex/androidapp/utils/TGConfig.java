@@ -98,7 +98,7 @@ public class TGConfig {
 
     // ---- 课程与栏目 ----
     public static String getExamID() { return get("DirectoryID", TGConsts.getDefaulExamID()); }
-    public static void setDirectoryID(String v) { set("DirectoryID", v); }
+    public static void setDirectoryID(int v) { set("DirectoryID", String.valueOf(v)); }
     public static void setDirectoryName(String v) { set("DirectoryName", v); }
     public static void setKeMuXinXi(String v) { set("KeMuXinXi", v); }
     public static int getSelectGanxinqu() { return getInt("SelectGanxinqu", 0); }
