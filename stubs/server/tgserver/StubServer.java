@@ -51,9 +51,12 @@ public final class StubServer {
         TiKuApi.register(this);
         PaperApi.register(this);
         MockApi.register(this);
+        MyApi.register(this);
+        CourseApi.register(this);
         LiveApi.register(this);
         AccountApi.register(this);
         UserLearnApi.register(this);
+        MyClassApi.register(this);
         MediaApi.register(this);
         TiKuApi.register(this);
         ShellApi.register(this);

@@ -24,6 +24,10 @@ public abstract class BaseMyClassFragment extends Fragment {
     private Unbinder unbinder;
     private boolean isPrepared;
     private boolean isLoaded;
+    //默认页按钮状态：0 刷新，1 空页面，-1 无操作
+    protected int btnDefaultState = -1;
+    //1 加载更多，2 刷新
+    protected int direct;
 
     //布局id
     public abstract int setContentView();
@@ -33,6 +37,13 @@ public abstract class BaseMyClassFragment extends Fragment {
 
     //懒加载数据
     protected abstract void lazyLoadDate();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        //onCreate 中已可用（如绑定服务、注册广播）
+        this.context = context;
+    }
 
     @Nullable
     @Override
