@@ -58,7 +58,6 @@ public final class StubServer {
         UserLearnApi.register(this);
         MyClassApi.register(this);
         MediaApi.register(this);
-        TiKuApi.register(this);
         ShellApi.register(this);
     }
 
