@@ -59,6 +59,7 @@ public final class StubServer {
         MyClassApi.register(this);
         MediaApi.register(this);
         ShellApi.register(this);
+        TiKuReviewApi.register(this);
     }
 
     public void get(String path, Route route) { add(routes, "GET " + norm(path), route); }

@@ -82,7 +82,10 @@ final class TiKuApi {
         // 专项练习目录：分组 → 章节，带题数与用户已做题数
         s.get("/api/SpecialGroupLevel", r -> {
             synchronized (s.data) {
-                JsonObject u = s.data.userById(r.intParam("UserId", 0));
+                // IsWrong：错题目录，只列用户最近一次做错的题
+                boolean wrong = r.param("IsWrong") != null;
+                JsonObject u = wrong ? s.user(r) : s.data.userById(r.intParam("UserId", 0));
+                if (wrong && u == null) return result("100", "登录已失效，请重新登录", null);
                 JsonArray groups = new JsonArray();
                 for (JsonElement g : s.data.array("tikuGroups")) {
                     JsonObject group = g.getAsJsonObject();
@@ -93,14 +96,17 @@ final class TiKuApi {
                         if (!ch.get("ParentID").equals(group.get("ID"))) continue;
                         int t = 0, d = 0;
                         for (JsonObject q : subjects(s, ch.getAsJsonArray("SbjIds"))) {
-                            t++;
-                            if (u != null && judged(s, u, q) != 0) d++;
+                            int j = u == null ? 0 : judged(s, u, q);
+                            if (!wrong || j == 2) t++;
+                            if (j != 0 && (!wrong || j == 2)) d++;
                         }
+                        if (wrong && t == 0) continue;
                         total += t;
                         done += d;
                         children.add(StubServer.obj("ID", ch.get("ChapterID"), "Name", ch.get("Title"), "ExamID", ch.get("ExamID"),
                                 "TotalNum", t, "DoneNum", d));
                     }
+                    if (wrong && total == 0) continue;
                     groups.add(StubServer.obj("ID", group.get("ID"), "Name", group.get("Name"), "ExamID", group.get("ExamID"),
                             "TotalNum", total, "DoneNum", done, "LstChild", children));
                 }
@@ -132,13 +138,13 @@ final class TiKuApi {
 
     interface UserRoute { Object handle(JsonObject user) throws Exception; }
 
-    private static Object withUser(StubServer s, Req r, UserRoute route) throws Exception {
+    static Object withUser(StubServer s, Req r, UserRoute route) throws Exception {
         JsonObject u = s.user(r);
         if (u == null) return result("100", "登录已失效，请重新登录", null);
         synchronized (s.data) { return route.handle(u); }
     }
 
-    private static JsonObject result(String code, String msg, Object ext) {
+    static JsonObject result(String code, String msg, Object ext) {
         return StubServer.obj("MsgCode", code, "MsgContent", msg, "ErrMsg", msg, "ExtData", ext);
     }
 
@@ -146,7 +152,7 @@ final class TiKuApi {
         return StubServer.obj("UserTableId", u.get("UserTableId"), "ChapterID", chapter.get("ChapterID"));
     }
 
-    private static JsonObject questions(List<JsonObject> list) {
+    static JsonObject questions(List<JsonObject> list) {
         JsonArray arr = new JsonArray();
         for (JsonObject q : list) arr.add(q.deepCopy());
         JsonObject body = result(list.isEmpty() ? "002" : "001", list.isEmpty() ? "暂无题目" : "返回成功", null);
@@ -156,7 +162,7 @@ final class TiKuApi {
         return body;
     }
 
-    private static List<JsonObject> subjects(StubServer s, JsonArray ids) {
+    static List<JsonObject> subjects(StubServer s, JsonArray ids) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement id : ids) {
             JsonObject q = s.data.findBy("tikuSubjects", "SbjId", id.getAsString());
@@ -166,7 +172,7 @@ final class TiKuApi {
     }
 
     // 题或小题
-    private static JsonObject subject(StubServer s, String id) {
+    static JsonObject subject(StubServer s, String id) {
         if (id == null) return null;
         for (JsonElement e : s.data.array("tikuSubjects")) {
             JsonObject q = e.getAsJsonObject();
@@ -176,14 +182,14 @@ final class TiKuApi {
         return null;
     }
 
-    private static List<JsonObject> subs(JsonObject q) {
+    static List<JsonObject> subs(JsonObject q) {
         List<JsonObject> list = new ArrayList<>();
         if (q.has("LstTExamSubjects")) for (JsonElement e : q.getAsJsonArray("LstTExamSubjects")) list.add(e.getAsJsonObject());
         return list;
     }
 
     // 作答的题：材料题看小题
-    private static List<JsonObject> answerable(JsonObject q) {
+    static List<JsonObject> answerable(JsonObject q) {
         List<JsonObject> list = subs(q);
         if (list.isEmpty()) list.add(q);
         return list;
@@ -197,14 +203,14 @@ final class TiKuApi {
         return false;
     }
 
-    private static JsonObject answer(JsonObject report, int sbjId) {
+    static JsonObject answer(JsonObject report, int sbjId) {
         for (JsonElement e : report.getAsJsonArray("Answers"))
             if (e.getAsJsonObject().get("SbjId").getAsInt() == sbjId) return e.getAsJsonObject();
         return null;
     }
 
     // 用户最近一次作答的结果：0 没做，1 对，2 错
-    private static int judged(StubServer s, JsonObject u, JsonObject q) {
+    static int judged(StubServer s, JsonObject u, JsonObject q) {
         int result = 0;
         for (JsonElement e : s.data.array("tikuReports")) {
             JsonObject rep = e.getAsJsonObject();
@@ -222,7 +228,7 @@ final class TiKuApi {
     }
 
     // 评分并保存报告，ExtData 为报告 ID
-    private static Object addReport(StubServer s, Req r, JsonObject u, String kind) {
+    static Object addReport(StubServer s, Req r, JsonObject u, String kind) {
         JsonElement list = r.req().get("LstTExamSubjects");
         JsonArray sent = list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
         if (sent.size() == 0) return result("002", "没有答题记录", null);
