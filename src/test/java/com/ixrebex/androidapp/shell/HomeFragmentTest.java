@@ -23,6 +23,5 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_default).getVisibility());
         a.findViewById(R.id.btn_default).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-
     }
 }
