@@ -139,6 +139,8 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
         presenter.getActivities();
         // 检测版本
         presenter.getVersions();
+        // 直播标签存入 "pktg"，供直播页建立标签页
+        presenter.getpkTg();
     }
 
     /**
