@@ -30,7 +30,7 @@ public class MainPresenterTest extends AppTest {
     }
 
     /** The stand-in's click count of activity 2 (activityType 1). */
-    static int clicks() throws Exception {
+    public static int clicks() throws Exception {
         try (Scanner s = new Scanner(new URL(System.getProperty("tg.server") + "api/Activity").openStream(), "UTF-8")) {
             com.google.gson.JsonObject info = JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("Info");
             return info.has("Count1") ? info.get("Count1").getAsInt() : 0;
@@ -45,12 +45,11 @@ public class MainPresenterTest extends AppTest {
         p.getActivities();
         TGConfig.set("pktg", null);
         p.getpkTg();
-        waitFor(() -> view.lanMu != null && view.activities != null && TGConfig.getPkTgString("pktg") != null);
+        waitFor(() -> view.lanMu != null && view.activities != null && TGConfig.getPkTgString("pktg").size() == 2);
         assertTrue(view.lanMu.getLanMuList().size() > 0);
         // 只取已启用的最新活动
         assertEquals(2, view.activities.getInfo().getActivityId());
         assertEquals(1, view.activities.getInfo().getIsEnabled());
-        assertEquals(2, TGConfig.getPkTgString("pktg").size());
         int before = clicks();
         p.addActiveCount(2, 1);
         waitFor(() -> { try { return clicks() == before + 1; } catch (Exception e) { return false; } });
