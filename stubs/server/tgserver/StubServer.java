@@ -58,6 +58,7 @@ public final class StubServer {
         UserLearnApi.register(this);
         MyClassApi.register(this);
         MediaApi.register(this);
+        ShellApi.register(this);
         TiKuReviewApi.register(this);
     }
 
