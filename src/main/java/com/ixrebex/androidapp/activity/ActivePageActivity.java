@@ -111,7 +111,7 @@ public class ActivePageActivity extends BaseActivity {
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
-                    finish();
+                    onBackPressed();
                 }
                 break;
             case R.id.btn_share:
@@ -125,5 +125,14 @@ public class ActivePageActivity extends BaseActivity {
         mSubscription.unsubscribe();
         webView.destroy();
         super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        //从推送打开时返回首页
+        if (getIntent().getBooleanExtra("JPUSH_TAG", false)) {
+            readyGo(MainActivity.class);
+        }
+        finish();
     }
 }

@@ -41,7 +41,7 @@ public class MyClassListActivity extends BaseActivity implements TGMyClassListCo
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onBackPressed();
             }
         });
         defaultPage = new LoadingStatePage(this) {
@@ -134,5 +134,14 @@ public class MyClassListActivity extends BaseActivity implements TGMyClassListCo
             defaultPage.showSuccessLayout();
         }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBackPressed() {
+        //从推送打开时返回首页
+        if (getIntent().getBooleanExtra("JPUSH_TAG", false)) {
+            readyGo(MainActivity.class);
+        }
+        finish();
     }
 }

@@ -47,11 +47,11 @@ public class OpenClassListActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                finish();
+                onBackPressed();
                 break;
             case R.id.item_myclass:
                 //我的课程列表
-                startActivity(new Intent().setClassName(this, "com.ixrebex.androidapp.activity.MyClassListActivity"));
+                startActivity(new Intent(this, MyClassListActivity.class));
                 break;
             case R.id.live_collect_data:
                 startActivity(new Intent(this, InformationCollectionActivity.class));
@@ -67,5 +67,14 @@ public class OpenClassListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onBackPressed() {
+        //从推送打开时返回首页
+        if (mJpushTag) {
+            readyGo(MainActivity.class);
+        }
+        finish();
     }
 }
