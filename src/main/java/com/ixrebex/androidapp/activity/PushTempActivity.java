@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.widget.Toast;
 
 import com.ixrebex.androidapp.base.BaseActivity;
 
@@ -19,13 +18,7 @@ public class PushTempActivity extends BaseActivity {
         context = this;
         Intent intent = getIntent();
         if (intent != null){
-            // Launching requires a data URI with name and age query parameters. Missing data or a
-            // non-numeric age throws here.
-            String name = intent.getData().getQueryParameter("name");
-            int age = Integer.parseInt(intent.getData().getQueryParameter("age"));
-            intent.getStringExtra("name");
-            intent.getIntExtra("age",-1);
-            Toast.makeText(this, "name "+name+",age "+age, Toast.LENGTH_SHORT).show();
+            openCustomActions(intent.getData());
         }
     }
 

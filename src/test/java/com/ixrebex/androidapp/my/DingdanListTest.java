@@ -2,6 +2,7 @@ package com.ixrebex.androidapp.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,10 +15,13 @@ import android.widget.TextView;
 
 import com.ixrebex.androidapp.AppTest;
 import com.ixrebex.androidapp.R;
+import com.ixrebex.androidapp.activity.ClassDetailActivity;
 import com.ixrebex.androidapp.activity.DingdanListActivity;
 import com.ixrebex.androidapp.activity.LoginActivity;
+import com.ixrebex.androidapp.activity.MyClassListActivity;
 import com.ixrebex.androidapp.activity.TGHtmlActivity;
 import com.ixrebex.androidapp.been.DingDanInfo;
+import com.ixrebex.androidapp.http.PurchaseInterface;
 import com.ixrebex.androidapp.http.TGConsts;
 import com.ixrebex.androidapp.utils.TGConfig;
 
@@ -85,6 +89,12 @@ public class DingdanListTest extends AppTest {
         waitFor(() -> withText(list, "交易取消") != null);
         assertNull(unpaidIn(a));
 
+        // a paid order with a parcel: its logistics page
+        withText(list, "查看物流").performClick();
+        Intent parcel = shadowOf(a).getNextStartedActivity();
+        assertEquals("D2025120001", parcel.getStringExtra("web_orderid"));
+        assertEquals("1", parcel.getStringExtra("logistics"));
+
         // no orders: the empty page
         TGConfig.setUserTableId("1002");
         TGConfig.setUserAuthKey("key-1002");
@@ -102,14 +112,65 @@ public class DingdanListTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static String loaded(TGHtmlActivity h) {
+        WebView web = ReflectionHelpers.getField(h, "webView");
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static TGHtmlActivity page(Intent i) {
+        return Robolectric.buildActivity(TGHtmlActivity.class, i).setup().get();
+    }
+
     @Test
     public void purchasePageLoadsFromTheServerSetting() {
         logIn();
         Intent i = new Intent().putExtra("web_pid", "21").putExtra("web_uid", "1001");
-        TGHtmlActivity h = Robolectric.buildActivity(TGHtmlActivity.class, i).setup().get();
-        WebView web = ReflectionHelpers.getField(h, "webView");
-        assertEquals(TGConsts.WEB_PURCHASE_URL + "/course/coursedetails.html?pid=21&source=3&uid=1001",
-                shadowOf(web).getLastLoadedUrl());
+        assertEquals(TGConsts.WEB_PURCHASE_URL + "/course/coursedetails.html?pid=21&source=3&uid=1001", loaded(page(i)));
         assertEquals(System.getProperty("tg.server"), TGConsts.WEB_PURCHASE_URL + "/");
+    }
+
+    @Test
+    public void orderPagesFollowTheirStatus() {
+        logIn();
+        String[][] pages = {   // web_status, logistics, page
+                {"0", null, TGConsts.ALIPAY_URL + "/tgmobile/package/Android_order.aspx?oid=D1&source=3&uid=1001"},
+                {"1", null, TGConsts.ALIPAY_URL + "/pay/order_info.aspx?oid=D1"},
+                {"1", "1", TGConsts.MOCK_SHARE_URL + "/pages/myorderdes.html?oid=D1"},
+                {"4", null, TGConsts.ALIPAY_URL + "/pay/order_info.aspx?oid=D1"}};
+        for (String[] p : pages) {
+            Intent i = new Intent().putExtra("web_uid", "1001").putExtra("web_orderid", "D1")
+                    .putExtra("web_status", p[0]).putExtra("logistics", p[1]);
+            assertEquals(p[2], loaded(page(i)));
+        }
+    }
+
+    @Test
+    public void purchaseBridgeLogsInReloadsAndLeaves() {
+        TGConfig.setIsLogin(false);
+        TGConfig.setUserTableId("");
+        TGHtmlActivity h = page(new Intent().putExtra("web_pid", "21").putExtra("web_uid", "").putExtra("web_name", "公务员笔试系统班"));
+        WebView web = ReflectionHelpers.getField(h, "webView");
+        PurchaseInterface bridge = (PurchaseInterface) shadowOf(web).getJavascriptInterface("Purchase");
+
+        bridge.ToLogin();
+        Intent login = shadowOf(h).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(5, login.getIntExtra("goToPageType", 0));
+        logIn();   // LoginActivity's answer to page type 5 (request code 1) reloads the page with the user
+        shadowOf(h).receiveResult(login, 1, new Intent().putExtra("IsLogin", true));
+        waitFor(() -> loaded(h).endsWith("pid=21&source=3&uid=1001"));
+        bridge.ToLogin();   // logged in: stays
+        assertNull(shadowOf(h).getNextStartedActivity());
+
+        bridge.ToLearn();
+        Intent learn = shadowOf(h).getNextStartedActivity();
+        assertEquals(ClassDetailActivity.class.getName(), learn.getComponent().getClassName());
+        assertEquals("21", learn.getStringExtra("PARAS_PackageId"));
+        assertEquals("公务员笔试系统班", learn.getStringExtra("PARAS_TITLE"));
+        bridge.Tosuccess();
+        assertEquals(MyClassListActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
+        bridge.Topay();
+        assertEquals(DingdanListActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(h.isFinishing());
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixrebex.androidapp.AppTest;
@@ -16,18 +18,28 @@ import com.ixrebex.androidapp.activity.ActivePageActivity;
 import com.ixrebex.androidapp.activity.MainActivity;
 import com.ixrebex.androidapp.activity.MockExamsActivity;
 import com.ixrebex.androidapp.activity.MyClassListActivity;
+import com.ixrebex.androidapp.activity.MyMockPageActivity;
 import com.ixrebex.androidapp.activity.OpenClassListActivity;
+import com.ixrebex.androidapp.activity.PushTempActivity;
+import com.ixrebex.androidapp.activity.TGHtmlActivity;
+import com.ixrebex.androidapp.activity.TestReportActivity;
+import com.ixrebex.androidapp.been.TestMessage;
+import com.ixrebex.androidapp.http.TGRequest;
 import com.ixrebex.androidapp.utils.TGConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** The mock exam page (paper 9001 of the stand-in's seed) and the push receiver's routing. */
+import java.util.ArrayList;
+
+/** The mock exam page (paper 9001 of the stand-in's seed) and push routing (the receiver and PushTempActivity). */
 public class PushAndMockPageTest extends AppTest {
 
     @Test
-    public void signUpThenTakeTheMockExamAndBackToMain() {
+    public void signUpTakeContinueReportAndBackToMain() {
         // user 1002: 1001 may already sit 9001 (MockExamsQuestionsActivityTest, same stand-in)
         logIn();
         TGConfig.setUserTableId("1002");
@@ -35,7 +47,8 @@ public class PushAndMockPageTest extends AppTest {
         TGConfig.setNickName("新学员");
         Intent in = new Intent(RuntimeEnvironment.application, MockExamsActivity.class)
                 .putExtra("MOCK_EXAMS_PAGERID", 9001).putExtra("JPUSH_TAG", true);
-        Activity a = Robolectric.buildActivity(MockExamsActivity.class, in).setup().get();
+        ActivityController<MockExamsActivity> c = Robolectric.buildActivity(MockExamsActivity.class, in).setup();
+        Activity a = c.get();
         TextView btn = a.findViewById(R.id.tv_mock_sing_up);
         waitFor(() -> "立即报名".equals(btn.getText().toString()));
         assertEquals("全国公务员考试万人模考（第一期）", ((TextView) a.findViewById(R.id.tv_model_test_title)).getText().toString());
@@ -51,9 +64,48 @@ public class PushAndMockPageTest extends AppTest {
             assertEquals("com.ixrebex.androidapp.activity.MockExamsQuestionsActivity", take.getComponent().getClassName());
             assertEquals(9001, take.getIntExtra("MOCK_EXAMS_PAGERID", 0));
         }
+        // the exam begun (its questions fetched): continue it
+        TGRequest.getInstance().getTgApi().getMockQuestionsData(1002, 9001, "key-1002").toBlocking().first();
+        c.pause().resume();
+        waitFor(() -> "继续考试".equals(btn.getText().toString()));
+        btn.performClick();
+        assertEquals("com.ixrebex.androidapp.activity.MockExamsQuestionsActivity", started(a).getComponent().getClassName());
+        // handed in: the score and the report button open the mock report
+        String reportId = TGRequest.getInstance().getTgApi().sendMockQuestionResult(
+                new TestMessage(1002, "key-1002", 9001, null, null, null, 60, new ArrayList<>())).toBlocking().first().getResult();
+        c.pause().resume();
+        waitFor(() -> "查看成绩".equals(btn.getText().toString()));
+        for (View v : new View[]{btn, a.findViewById(R.id.tv_mock_report)}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            v.performClick();
+            Intent report = started(a);
+            assertEquals(TestReportActivity.class.getName(), report.getComponent().getClassName());
+            assertEquals("MOCK_REPORT", report.getStringExtra("tag"));
+            assertEquals(reportId, report.getStringExtra("reportID"));
+        }
         a.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void mockPageLinksToPurchaseShareAndMyMocks() {
+        logIn();
+        Intent in = new Intent(RuntimeEnvironment.application, MockExamsActivity.class).putExtra("MOCK_EXAMS_PAGERID", 9001);
+        Activity a = Robolectric.buildActivity(MockExamsActivity.class, in).setup().get();
+        View purchase = a.findViewById(R.id.tv_purchase);
+        waitFor(purchase::isShown);
+        purchase.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent buy = shadowOf(a).getNextStartedActivity();
+        assertEquals(TGHtmlActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("21", buy.getStringExtra("web_pid"));
+        assertEquals("1001", buy.getStringExtra("web_uid"));
+        a.findViewById(R.id.tv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您还没有安装此应用", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.iv_float).performClick();
+        assertEquals(MyMockPageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -67,6 +119,13 @@ public class PushAndMockPageTest extends AppTest {
             Intent i = opened(type);
             assertEquals(expected[type - 1].getName(), i.getComponent().getClassName());
             assertTrue(i.getBooleanExtra("JPUSH_TAG", false));
+            // the same push as a link to PushTempActivity
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("tg://push?PushType=" + type + "&LinkUrl=http://x/a"));
+            Activity t = Robolectric.buildActivity(PushTempActivity.class, link).create().get();
+            Intent routed = shadowOf(t).getNextStartedActivity();
+            assertEquals(expected[type - 1].getName(), routed.getComponent().getClassName());
+            assertTrue(routed.getBooleanExtra("JPUSH_TAG", false));
+            assertTrue(t.isFinishing());
         }
     }
 
