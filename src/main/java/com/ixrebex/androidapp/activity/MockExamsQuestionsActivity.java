@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -158,7 +157,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
             protected void convert(ViewHolder holder, TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question, int position) {
                 TextView tv_option = holder.getView(R.id.tv_datika_option);
                 tv_option.setText(String.valueOf(position + 1));
-                boolean answered = isAnswered(question);
+                boolean answered = QuestionsManager.getSingleton().isAnswered(question);
                 tv_option.setTextColor(getResources().getColor(answered ? R.color.color_white : R.color.color_666666));
                 tv_option.setBackgroundResource(answered ? R.drawable.bg_select_shape : R.drawable.bg_option_shape);
             }
@@ -185,26 +184,6 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
         }
     }
 
-    //材料题看小题，其余看本题
-    private boolean isAnswered(TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question) {
-        for (UserAnswer.LstTExamSubjectsBean answer : getAnswers(question)) {
-            if (!TextUtils.isEmpty(answer.getReplyAnswer())) return true;
-        }
-        return false;
-    }
-
-    private List<UserAnswer.LstTExamSubjectsBean> getAnswers(TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question) {
-        List<UserAnswer.LstTExamSubjectsBean> answers = new ArrayList<>();
-        if (question.getSbjType() == 16 && question.getLstTExamSubjects() != null) {
-            for (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean sub : question.getLstTExamSubjects()) {
-                answers.add(QuestionsManager.getSingleton().getAnswer(sub.getSbjId()));
-            }
-        } else {
-            answers.add(QuestionsManager.getSingleton().getAnswer(question.getSbjId()));
-        }
-        return answers;
-    }
-
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_datika_back:
@@ -221,7 +200,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
             case R.id.iv_datika:
                 int answered = 0;
                 for (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question : mQuestions) {
-                    if (isAnswered(question)) answered++;
+                    if (QuestionsManager.getSingleton().isAnswered(question)) answered++;
                 }
                 tv_mock_datika_des.setText("已答 " + answered + " 题，共 " + mQuestions.size() + " 题");
                 mDatikaAdapter.notifyDataSetChanged();
@@ -243,8 +222,8 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
         List<UserAnswer.LstTExamSubjectsBean> answers = new ArrayList<>();
         boolean any = false;
         for (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question : mQuestions) {
-            answers.addAll(getAnswers(question));
-            any |= isAnswered(question);
+            answers.addAll(QuestionsManager.getSingleton().getAnswers(question));
+            any |= QuestionsManager.getSingleton().isAnswered(question);
         }
         if (!any) {
             ToastUtil.showShortToastCenter(mContext, "您还没有答题哦");

@@ -170,7 +170,7 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
             protected void convert(ViewHolder holder, TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question, int position) {
                 TextView tv_option = holder.getView(R.id.tv_datika_option);
                 tv_option.setText(String.valueOf(position + 1));
-                boolean answered = isAnswered(question);
+                boolean answered = QuestionsManager.getSingleton().isAnswered(question);
                 tv_option.setTextColor(getResources().getColor(answered ? R.color.color_white : R.color.color_666666));
                 tv_option.setBackgroundResource(answered ? R.drawable.bg_select_shape : R.drawable.bg_option_shape);
             }
@@ -212,30 +212,11 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
         }
     }
 
-    //材料题看小题，其余看本题
-    private boolean isAnswered(TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question) {
-        if (question.getSbjType() == 16 && question.getLstTExamSubjects() != null) {
-            for (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean sub : question.getLstTExamSubjects()) {
-                if (!TextUtils.isEmpty(QuestionsManager.getSingleton().getAnswer(sub.getSbjId()).getReplyAnswer())) {
-                    return true;
-                }
-            }
-            return false;
-        }
-        return !TextUtils.isEmpty(QuestionsManager.getSingleton().getAnswer(question.getSbjId()).getReplyAnswer());
-    }
-
     //全部答案：材料题交小题的答案
     private List<UserAnswer.LstTExamSubjectsBean> getAnswers() {
         List<UserAnswer.LstTExamSubjectsBean> answers = new ArrayList<>();
         for (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question : mQuestions) {
-            if (question.getSbjType() == 16 && question.getLstTExamSubjects() != null) {
-                for (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean sub : question.getLstTExamSubjects()) {
-                    answers.add(QuestionsManager.getSingleton().getAnswer(sub.getSbjId()));
-                }
-            } else {
-                answers.add(QuestionsManager.getSingleton().getAnswer(question.getSbjId()));
-            }
+            answers.addAll(QuestionsManager.getSingleton().getAnswers(question));
         }
         return answers;
     }
@@ -252,7 +233,7 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
             case R.id.iv_datika:
                 int answered = 0;
                 for (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question : mQuestions) {
-                    if (isAnswered(question)) answered++;
+                    if (QuestionsManager.getSingleton().isAnswered(question)) answered++;
                 }
                 tv_datika_des.setText("已答 " + answered + " 题，共 " + mQuestions.size() + " 题");
                 mDatikaAdapter.notifyDataSetChanged();

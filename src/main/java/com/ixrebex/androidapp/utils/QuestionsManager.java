@@ -1,9 +1,11 @@
 package com.ixrebex.androidapp.utils;
 
 import android.os.SystemClock;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixrebex.androidapp.been.TiKuKaoShiBean;
 import com.ixrebex.androidapp.been.UserAnswer;
 
 import java.util.ArrayList;
@@ -45,6 +47,27 @@ public class QuestionsManager {
             answers.put(sbjId, answer);
         }
         return answer;
+    }
+
+    //一道题的答案：材料题是各小题的答案
+    public List<UserAnswer.LstTExamSubjectsBean> getAnswers(TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question) {
+        List<UserAnswer.LstTExamSubjectsBean> list = new ArrayList<>();
+        if (question.getSbjType() == 16 && question.getLstTExamSubjects() != null) {
+            for (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean sub : question.getLstTExamSubjects()) {
+                list.add(getAnswer(sub.getSbjId()));
+            }
+        } else {
+            list.add(getAnswer(question.getSbjId()));
+        }
+        return list;
+    }
+
+    //材料题看小题，其余看本题
+    public boolean isAnswered(TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question) {
+        for (UserAnswer.LstTExamSubjectsBean answer : getAnswers(question)) {
+            if (!TextUtils.isEmpty(answer.getReplyAnswer())) return true;
+        }
+        return false;
     }
 
     public void upData(UserAnswer.LstTExamSubjectsBean answer) {

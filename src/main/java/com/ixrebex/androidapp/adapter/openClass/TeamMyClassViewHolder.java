@@ -1,24 +1,13 @@
 package com.ixrebex.androidapp.adapter.openClass;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-
-import com.ixrebex.androidapp.R;
-import com.ixrebex.androidapp.been.MyClassResult;
 
 /**
- * 分组标题：直播日期
+ * 我的课程中直播课的组标题，与公开课的组标题相同
  */
-public class TeamMyClassViewHolder extends RecyclerView.ViewHolder {
-    private final TextView tvGroupTitle;
+public class TeamMyClassViewHolder extends TeamViewHolder {
 
     public TeamMyClassViewHolder(View itemView) {
         super(itemView);
-        tvGroupTitle = itemView.findViewById(R.id.tv_group_title);
-    }
-
-    public void update(MyClassResult.InfoBean group) {
-        tvGroupTitle.setText(group.getLiveDate());
     }
 }
