@@ -4,7 +4,10 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
 import retrofit2.HttpException;
+import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 通用订阅者：把结果或错误信息交给回调
@@ -14,6 +17,13 @@ public class TGSubscriber<T> extends Subscriber<T> {
 
     public TGSubscriber(TGOnHttpCallBack<T> callBack) {
         this.callBack = callBack;
+    }
+
+    //新线程请求，主线程回调
+    public static <T> void request(Observable<T> observable, TGOnHttpCallBack<T> callBack) {
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new TGSubscriber<T>(callBack));
     }
 
     @Override

@@ -12,37 +12,27 @@ import com.ixrebex.androidapp.http.TGRequest;
 import com.ixrebex.androidapp.http.TGRetrofitUtils;
 import com.ixrebex.androidapp.http.TGSubscriber;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
 /**
  * 数据报告：章节做题数据、章节每题作答、个人做题数据
  */
 public class TGDataReportModel implements TGDataReportContract.IDataReportModel {
 
-    private <T> void request(Observable<T> observable, TGOnHttpCallBack<T> callBack) {
-        observable.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .subscribe(new TGSubscriber<T>(callBack));
-    }
-
     @Override
     public void getInfo(int classId, int userId, TGOnHttpCallBack<DataReportBean> callBack) {
-        request(TGRequest.getInstance().getTgApi().getInfo(classId, userId), callBack);
+        TGSubscriber.request(TGRequest.getInstance().getTgApi().getInfo(classId, userId), callBack);
     }
 
     @Override
     public void getQuestionsData(String token, TGOnHttpCallBack<TiKuSelfInfoBean> callBack) {
         TGHttpParameters para = new TGHttpParameters();
         para.add("UserAuthKey", token);
-        request(TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class)
+        TGSubscriber.request(TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class)
                 .getTiKuSelfInfo("Android.SpecialExam.GetTiKuSelfInfo", "1", para.getJson(para)), callBack);
     }
 
     //contentId 即 IsGetInfo：1 简要
     @Override
     public void getInfoDes(int classId, int userId, int contentId, TGOnHttpCallBack<DataReportDes> callBack) {
-        request(TGRequest.getInstance().getTgApi().getInfoDes(classId, contentId, userId), callBack);
+        TGSubscriber.request(TGRequest.getInstance().getTgApi().getInfoDes(classId, contentId, userId), callBack);
     }
 }

@@ -10,10 +10,6 @@ import com.ixrebex.androidapp.http.TGRetrofitUtils;
 import com.ixrebex.androidapp.http.TGSubscriber;
 import com.ixrebex.androidapp.utils.TGConfig;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
 /**
  * 我的课程列表、套餐置顶
  */
@@ -26,7 +22,7 @@ public class TGMyClassListModel implements TGMyClassListContract.IMyClassListMod
         para.add("UserTableId", TGConfig.getUserTableId());
         para.add("IsMaths", isMaths);
         para.add("AppId", TGConsts.APP_ID);
-        request(api().getMyClassList("NewApp.GetMyClassList", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().getMyClassList("NewApp.GetMyClassList", "1", para.getJson(para)), callBack);
     }
 
     @Override
@@ -37,16 +33,11 @@ public class TGMyClassListModel implements TGMyClassListContract.IMyClassListMod
         para.add("PackageId", classId);
         para.add("ObjectiveTop", objectiveTop);
         para.add("Type", type);
-        request(api().getMyClassList("NewApp.SetMyClassTop", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().getMyClassList("NewApp.SetMyClassTop", "1", para.getJson(para)), callBack);
     }
 
     private TGAPIService api() {
         return TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class);
     }
 
-    private void request(Observable<MyClassListBean> observable, TGOnHttpCallBack<MyClassListBean> callBack) {
-        observable.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new TGSubscriber<MyClassListBean>(callBack));
-    }
 }

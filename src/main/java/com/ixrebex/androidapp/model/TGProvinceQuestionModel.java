@@ -1,7 +1,5 @@
 package com.ixrebex.androidapp.model;
 
-import android.text.TextUtils;
-
 import com.ixrebex.androidapp.been.QuestionListBean;
 import com.ixrebex.androidapp.been.TiKuResult;
 import com.ixrebex.androidapp.contract.ProvinceQuestionsContract;
@@ -11,7 +9,6 @@ import com.ixrebex.androidapp.http.TGHttpParameters;
 import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 import com.ixrebex.androidapp.http.TGRetrofitUtils;
 import com.ixrebex.androidapp.http.TGSubscriber;
-import com.ixrebex.androidapp.utils.TGConfig;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -23,7 +20,7 @@ public class TGProvinceQuestionModel implements ProvinceQuestionsContract.IProvi
 
     @Override
     public void getQuestionsListData(String subjectId, String paperType, int pageSize, int pageIndex, int provinceSort, TGOnHttpCallBack<QuestionListBean> listener) {
-        TGHttpParameters para = userParameters();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("SubjectID", subjectId);
         para.add("PaperType", paperType);
         para.add("ProvinceSort", provinceSort);
@@ -39,7 +36,7 @@ public class TGProvinceQuestionModel implements ProvinceQuestionsContract.IProvi
 
     @Override
     public void jiaojuan(String paperId, TGOnHttpCallBack<TiKuResult> listener) {
-        TGHttpParameters para = userParameters();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("PaperID", paperId);
         TGRetrofitUtils.newInstence(TGConsts.API_URL)
                 .create(TGAPIService.class)
@@ -49,13 +46,4 @@ public class TGProvinceQuestionModel implements ProvinceQuestionsContract.IProvi
                 .subscribe(new TGSubscriber<TiKuResult>(listener));
     }
 
-    //用户身份参数，未登录时为空串
-    private TGHttpParameters userParameters() {
-        TGHttpParameters para = new TGHttpParameters();
-        String userAuthKey = TGConfig.getUserAuthKey();
-        String userId = TGConfig.getUserTableId();
-        para.add("UserAuthKey", TextUtils.isEmpty(userAuthKey) ? "" : userAuthKey);
-        para.add("UserID", TextUtils.isEmpty(userId) ? "" : userId);
-        return para;
-    }
 }

@@ -9,18 +9,8 @@ import com.ixrebex.androidapp.http.TGRequest;
 import com.ixrebex.androidapp.http.TGSubscriber;
 import com.ixrebex.androidapp.utils.TGConfig;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
 //题库首页：api/AppBanner、api/SpecialGroupLevel、api/AppPopup
 public class TGQuestionsFragmentModel implements TGQuestionsFragmentContract.IQuestionsFragmentModel {
-
-    private <T> void request(Observable<T> observable, TGOnHttpCallBack<T> callBack) {
-        observable.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .subscribe(new TGSubscriber<T>(callBack));
-    }
 
     private int directoryId() {
         try {
@@ -32,16 +22,16 @@ public class TGQuestionsFragmentModel implements TGQuestionsFragmentContract.IQu
 
     @Override
     public void getAdvertisingData(TGOnHttpCallBack<AppBannerDataResult> callBack) {
-        request(TGRequest.getInstance().getTgApi().getAppBannerData(TGConsts.APP_ID, directoryId(), "tiku"), callBack);
+        TGSubscriber.request(TGRequest.getInstance().getTgApi().getAppBannerData(TGConsts.APP_ID, directoryId(), "tiku"), callBack);
     }
 
     @Override
     public void getSpecialItemData(TGOnHttpCallBack<ThreeBean> callBack) {
-        request(TGRequest.getInstance().getTgApi().getSpecialData(TGConfig.getUserID()), callBack);
+        TGSubscriber.request(TGRequest.getInstance().getTgApi().getSpecialData(TGConfig.getUserID()), callBack);
     }
 
     @Override
     public void getPopUpData(TGOnHttpCallBack<AppBannerDataResult> callBack) {
-        request(TGRequest.getInstance().getTgApi().getPopUpData(TGConsts.APP_ID, directoryId()), callBack);
+        TGSubscriber.request(TGRequest.getInstance().getTgApi().getPopUpData(TGConsts.APP_ID, directoryId()), callBack);
     }
 }

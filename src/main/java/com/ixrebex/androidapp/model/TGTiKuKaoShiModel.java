@@ -1,7 +1,5 @@
 package com.ixrebex.androidapp.model;
 
-import android.text.TextUtils;
-
 import com.ixrebex.androidapp.been.TiKuKaoShiBean;
 import com.ixrebex.androidapp.been.TiKuResult;
 import com.ixrebex.androidapp.been.UserAnswer;
@@ -16,80 +14,60 @@ import com.ixrebex.androidapp.utils.TGConfig;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
 /**
  * 题库考试：取题、提交答卷、收藏、删除专项试卷
  */
 public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel {
 
-    //带用户身份的参数
-    private TGHttpParameters userParams() {
-        TGHttpParameters para = new TGHttpParameters();
-        String userAuthKey = TGConfig.getUserAuthKey();
-        String userId = TGConfig.getUserTableId();
-        para.add("UserAuthKey", TextUtils.isEmpty(userAuthKey) ? "" : userAuthKey);
-        para.add("UserID", TextUtils.isEmpty(userId) ? "" : userId);
-        return para;
-    }
-
     private TGAPIService api() {
         return TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class);
     }
 
-    private <T> void request(Observable<T> observable, TGOnHttpCallBack<T> callBack) {
-        observable.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .subscribe(new TGSubscriber<T>(callBack));
-    }
-
     @Override
     public void getTiKuKaoShiData(int subjectId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
-        TGHttpParameters para = userParams();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("PaperID", subjectId);
-        request(api().getTiKuKaoShiData("Android.SpecialExam.GetExamSubjects", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().getTiKuKaoShiData("Android.SpecialExam.GetExamSubjects", "1", para.getJson(para)), callBack);
     }
 
     @Override
     public void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, TGOnHttpCallBack<TiKuResult> callBack) {
-        TGHttpParameters para = userParams();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("EamEaId", eamEaId);
         para.add("PaperID", eamId);
         para.add("EaName", eaName);
         para.add("EEnddate", eEnddate);
         para.add("TimeUse", time);
         para.add("LstTExamSubjects", answerList);
-        request(api().addExamPaperReport("Android.SpecialExam.AddExamPaperReport", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().addExamPaperReport("Android.SpecialExam.AddExamPaperReport", "1", para.getJson(para)), callBack);
     }
 
     @Override
     public void getContinueData(int subjectId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
-        TGHttpParameters para = userParams();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("PaperID", subjectId);
-        request(api().getContinueList("Android.SpecialExam.GetContinueSubjects", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().getContinueList("Android.SpecialExam.GetContinueSubjects", "1", para.getJson(para)), callBack);
     }
 
     @Override
     public void getSpecialData(int key_examid, int chapterId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
-        TGHttpParameters para = userParams();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("ExamID", key_examid);
         para.add("ChapterID", chapterId);
-        request(api().getSpecialGroupData("Android.SpecialExam.GetSpecialGroupSubjects", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().getSpecialGroupData("Android.SpecialExam.GetSpecialGroupSubjects", "1", para.getJson(para)), callBack);
     }
 
     @Override
     public void getContinueSpecialData(int key_examid, int chapterId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
-        TGHttpParameters para = userParams();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("ExamID", key_examid);
         para.add("ChapterID", chapterId);
-        request(api().getContinueSpecialData("Android.SpecialExam.GetContinueSpecialSubjects", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().getContinueSpecialData("Android.SpecialExam.GetContinueSpecialSubjects", "1", para.getJson(para)), callBack);
     }
 
     @Override
     public void AddSpecialExamPaperReport(String eamEaId, int eamId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid, TGOnHttpCallBack<TiKuResult> callBack) {
-        TGHttpParameters para = userParams();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("EamEaId", eamEaId);
         para.add("PaperID", eamId);
         para.add("EaName", eaName);
@@ -97,29 +75,29 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
         para.add("LstTExamSubjects", answerList);
         para.add("ChapterID", chapterId);
         para.add("ExamID", key_examid);
-        request(api().AddSpecialExamPaperReport("Android.SpecialExam.AddSpecialExamPaperReport", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().AddSpecialExamPaperReport("Android.SpecialExam.AddSpecialExamPaperReport", "1", para.getJson(para)), callBack);
     }
 
     @Override
     public void delSpecialPaper(int epId, TGOnHttpCallBack<TiKuResult> callBack) {
-        TGHttpParameters para = userParams();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("EpId", epId);
-        request(api().delSpecialPaper("Android.SpecialExam.DelSpecialPaper", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().delSpecialPaper("Android.SpecialExam.DelSpecialPaper", "1", para.getJson(para)), callBack);
     }
 
     @Override
     public void addCollect(int examId, String subjectIds, TGOnHttpCallBack<TiKuResult> callBack) {
-        TGHttpParameters para = userParams();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("PaperID", examId);
         para.add("SbjId", subjectIds);
-        request(api().addCollect("Android.SpecialExam.AddSpecialSubjectsCollection", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().addCollect("Android.SpecialExam.AddSpecialSubjectsCollection", "1", para.getJson(para)), callBack);
     }
 
     @Override
     public void getBrushProblem(TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
-        TGHttpParameters para = userParams();
+        TGHttpParameters para = TGHttpParameters.withUser();
         para.add("ExamID", TGConfig.getExamID());
         para.add("PaperType", "9");
-        request(api().getBrushProblem("Android.SpecialExam.GetBrushProblem", "1", para.getJson(para)), callBack);
+        TGSubscriber.request(api().getBrushProblem("Android.SpecialExam.GetBrushProblem", "1", para.getJson(para)), callBack);
     }
 }
