@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ixrebex.androidapp.R;
+import com.ixrebex.androidapp.adapter.questionadapter.DatikaAdapter;
 import com.ixrebex.androidapp.adapter.questionadapter.MockQuestionsPagerAdapter;
 import com.ixrebex.androidapp.base.BaseActivity;
 import com.ixrebex.androidapp.been.TiKuKaoShiBean;
@@ -29,9 +30,6 @@ import com.ixrebex.androidapp.event.ChangePagerEvent;
 import com.ixrebex.androidapp.presenter.TGMockQuestionsPresenter;
 import com.ixrebex.androidapp.utils.QuestionsManager;
 import com.ixrebex.androidapp.utils.TGConfig;
-import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
-import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +104,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
     private LoadingStatePage mLoadingStatePage;
     private TGMockQuestionsPresenter mPresenter;
     private MockQuestionsPagerAdapter mAdapter;
-    private CommonAdapter<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> mDatikaAdapter;
+    private DatikaAdapter mDatikaAdapter;
     private Subscription mClock;
     private int mPaperId;
     private List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> mQuestions = new ArrayList<>();
@@ -152,28 +150,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
         });
         //答题卡：已答的高亮，点击跳到该题
         rlc_mock_datika.setLayoutManager(new GridLayoutManager(mContext, 5));
-        mDatikaAdapter = new CommonAdapter<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX>(mContext, R.layout.datika_item, mQuestions) {
-            @Override
-            protected void convert(ViewHolder holder, TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question, int position) {
-                TextView tv_option = holder.getView(R.id.tv_datika_option);
-                tv_option.setText(String.valueOf(position + 1));
-                boolean answered = QuestionsManager.getSingleton().isAnswered(question);
-                tv_option.setTextColor(getResources().getColor(answered ? R.color.color_white : R.color.color_666666));
-                tv_option.setBackgroundResource(answered ? R.drawable.bg_select_shape : R.drawable.bg_option_shape);
-            }
-        };
-        mDatikaAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                layoutDatika.setVisibility(View.GONE);
-                vp_mockQuestions_content.setCurrentItem(position, false);
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
+        mDatikaAdapter = new DatikaAdapter(mContext, mQuestions, vp_mockQuestions_content, layoutDatika);
         rlc_mock_datika.setAdapter(mDatikaAdapter);
     }
 

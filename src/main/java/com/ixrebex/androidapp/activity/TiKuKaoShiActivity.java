@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ixrebex.androidapp.R;
+import com.ixrebex.androidapp.adapter.questionadapter.DatikaAdapter;
 import com.ixrebex.androidapp.adapter.questionadapter.KaoShiViewPagerAdapter;
 import com.ixrebex.androidapp.base.BaseActivity;
 import com.ixrebex.androidapp.been.TiKuKaoShiBean;
@@ -35,9 +36,6 @@ import com.ixrebex.androidapp.event.ChangePagerEvent;
 import com.ixrebex.androidapp.presenter.TGTiKuKaoShiPresenter;
 import com.ixrebex.androidapp.utils.QuestionsManager;
 import com.ixrebex.androidapp.utils.TGConfig;
-import com.zhy.adapter.recyclerview.CommonAdapter;
-import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
-import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -104,7 +102,7 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
     private LoadingStatePage mLoadingStatePage;
     private TGTiKuKaoShiPresenter mPresenter;
     private KaoShiViewPagerAdapter mAdapter;
-    private CommonAdapter<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> mDatikaAdapter;
+    private DatikaAdapter mDatikaAdapter;
     private Subscription mClock;
     private String mTag;
     private String mTitle;
@@ -165,28 +163,7 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
         });
         //答题卡：每题一个序号，已答的高亮，点击跳到该题
         rlc_datika.setLayoutManager(new GridLayoutManager(mContext, 5));
-        mDatikaAdapter = new CommonAdapter<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX>(mContext, R.layout.datika_item, mQuestions) {
-            @Override
-            protected void convert(ViewHolder holder, TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question, int position) {
-                TextView tv_option = holder.getView(R.id.tv_datika_option);
-                tv_option.setText(String.valueOf(position + 1));
-                boolean answered = QuestionsManager.getSingleton().isAnswered(question);
-                tv_option.setTextColor(getResources().getColor(answered ? R.color.color_white : R.color.color_666666));
-                tv_option.setBackgroundResource(answered ? R.drawable.bg_select_shape : R.drawable.bg_option_shape);
-            }
-        };
-        mDatikaAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                layoutDatika.setVisibility(View.GONE);
-                mVpTikukaoshiContent.setCurrentItem(position, false);
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
+        mDatikaAdapter = new DatikaAdapter(mContext, mQuestions, mVpTikukaoshiContent, layoutDatika);
         rlc_datika.setAdapter(mDatikaAdapter);
     }
 
