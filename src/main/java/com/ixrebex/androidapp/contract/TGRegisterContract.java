@@ -1,23 +1,14 @@
 package com.ixrebex.androidapp.contract;
 
-import com.ixrebex.androidapp.been.TGSMSCode;
-import com.ixrebex.androidapp.http.TGOnHttpCallBack;
-
-//注册：获取短信验证码
+//注册：获取短信验证码，与找回密码同一契约
 public class TGRegisterContract {
 
-    public interface IRegisterModel {
-        void getYanZhengMa(String phone, TGOnHttpCallBack<TGSMSCode> callBack);
+    public interface IRegisterModel extends TGFindPasswordContract.IFindPasswordModel {
     }
 
-    public interface IRegisterView {
-        void showProgress();
-        void hideProgress();
-        void showInfo(String info);
-        void showData(TGSMSCode data);
+    public interface IRegisterView extends TGFindPasswordContract.IFindPasswordView {
     }
 
-    public interface IRegisterPresenter {
-        void getYanZhengMa();
+    public interface IRegisterPresenter extends TGFindPasswordContract.IFindPasswordPresenter {
     }
 }

@@ -6,17 +6,22 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 import com.ixrebex.androidapp.model.TGFindPasswordModel;
 
 /**
- * 找回密码获取验证码：成功(001)交给 showData，其余显示错误信息
+ * 获取短信验证码（找回密码；注册用同一流程、另一个 model）：成功(001)交给 showData，其余显示错误信息
  */
 public class TGFindPasswordPresenter implements TGFindPasswordContract.IFindPasswordPresenter {
     private TGFindPasswordContract.IFindPasswordView view;
-    private TGFindPasswordModel model;
+    private TGFindPasswordContract.IFindPasswordModel model;
     private String phone;
 
     public TGFindPasswordPresenter(TGFindPasswordContract.IFindPasswordView view, String phone) {
+        this(view, phone, new TGFindPasswordModel());
+    }
+
+    protected TGFindPasswordPresenter(TGFindPasswordContract.IFindPasswordView view, String phone,
+                                      TGFindPasswordContract.IFindPasswordModel model) {
         this.view = view;
         this.phone = phone;
-        model = new TGFindPasswordModel();
+        this.model = model;
     }
 
     @Override
