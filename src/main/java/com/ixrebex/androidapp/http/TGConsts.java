@@ -67,7 +67,7 @@ public class TGConsts {
     }
 
     public static String getAlipayUrl() {
-        return "http://www.school-app.example";
+        return fromServer("http://www.school-app.example/", "").replaceAll("/$", "");
     }
 
     private static String getVideoUrl() {
@@ -83,7 +83,7 @@ public class TGConsts {
     }
 
     public static String getMockShareUrl() {
-        return "http://www.school-app.example";
+        return fromServer("http://www.school-app.example/", "").replaceAll("/$", "");
     }
 
     private static String getOpenLiveUrl() {

@@ -170,7 +170,7 @@ public class ZYTsDownloader {
         }
     }
 
-    /** 下载到文件，返回false表示中途暂停；mp4时按响应长度报进度 */
+    /** 下载到文件，返回false表示中途暂停；mp4时按响应长度报进度（先报0，服务才会写入新课程的第一次进度） */
     private boolean save(String address, File file) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
         try {
@@ -178,6 +178,7 @@ public class ZYTsDownloader {
             long length = conn.getContentLength();
             InputStream in = conn.getInputStream();
             OutputStream out = new FileOutputStream(file);
+            if (url.startsWith("http")) progress(0, length);
             try {
                 byte[] buf = new byte[8192];
                 long size = 0;

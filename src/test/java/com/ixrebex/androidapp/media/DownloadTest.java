@@ -92,6 +92,8 @@ public class DownloadTest extends AppTest {
         File mp4 = new File(TgDataApi.getCursorData(app, 2002).localPath);
         assertEquals("2002.mp4", mp4.getName());
         assertEquals(1024, mp4.length());
+        assertEquals(1128, TgDataApi.getCursorData(app, 2001).totalSize);   // the finished rows hold their sizes
+        assertEquals(1024, TgDataApi.getCursorData(app, 2002).totalSize);
     }
 
     /** 移动网络下不下载（除非打开4G下载），网络恢复后等待的课程继续下载 */

@@ -132,11 +132,12 @@ public class DingdanListTest extends AppTest {
     @Test
     public void orderPagesFollowTheirStatus() {
         logIn();
-        String[][] pages = {   // web_status, logistics, page
-                {"0", null, TGConsts.ALIPAY_URL + "/tgmobile/package/Android_order.aspx?oid=D1&source=3&uid=1001"},
-                {"1", null, TGConsts.ALIPAY_URL + "/pay/order_info.aspx?oid=D1"},
-                {"1", "1", TGConsts.MOCK_SHARE_URL + "/pages/myorderdes.html?oid=D1"},
-                {"4", null, TGConsts.ALIPAY_URL + "/pay/order_info.aspx?oid=D1"}};
+        String server = System.getProperty("tg.server");
+        String[][] pages = {   // web_status, logistics, page (under the tg.server setting)
+                {"0", null, server + "tgmobile/package/Android_order.aspx?oid=D1&source=3&uid=1001"},
+                {"1", null, server + "pay/order_info.aspx?oid=D1"},
+                {"1", "1", server + "pages/myorderdes.html?oid=D1"},
+                {"4", null, server + "pay/order_info.aspx?oid=D1"}};
         for (String[] p : pages) {
             Intent i = new Intent().putExtra("web_uid", "1001").putExtra("web_orderid", "D1")
                     .putExtra("web_status", p[0]).putExtra("logistics", p[1]);
