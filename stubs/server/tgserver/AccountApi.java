@@ -26,10 +26,18 @@ final class AccountApi {
                     JsonObject a = e.getAsJsonObject();
                     unsigned |= a.get("UserTableId").getAsInt() == id && a.get("Signed").getAsInt() == 0;
                 }
+                // the subjects (DirectoryID of likeClassDirectories) of the user's class packages and orders
+                JsonArray bought = new JsonArray();
+                for (String records : new String[]{"myClassPackages", "mediaOrders"})
+                    for (JsonElement e : d.array(records)) {
+                        JsonObject o = e.getAsJsonObject();
+                        JsonObject subject = CourseApi.find(d.array("likeClassDirectories"), "ExamList", "DirectoryID", Req.field(o, "DirectoryID"));
+                        if (o.get("UserTableId").getAsInt() == id && subject != null && !bought.contains(subject)) bought.add(subject.deepCopy());
+                    }
                 return StubServer.obj("MsgCode", "001", "ErrMsg", "登录成功", "UserTableId", String.valueOf(id),
                         "AuthKey", u.get("UserAuthKey").getAsString(), "NicName", u.get("NickName").getAsString(),
                         "IsVIP", u.get("IsVIP").getAsString(), "ImgUrl", u.get("ImgUrl").getAsString(),
-                        "LikeClass", new JsonArray(), "UserClassList", new JsonArray(), "IsQianDingXieYi", unsigned ? 1 : 0);
+                        "LikeClass", u.has("LikeClass") ? u.get("LikeClass").deepCopy() : new JsonArray(), "UserClassList", bought, "IsQianDingXieYi", unsigned ? 1 : 0);
             }
         });
         // TGSMSCode: a register code for a phone not yet registered

@@ -17,17 +17,7 @@ final class MediaApi {
         for (JsonElement e : s.data.array("mediaLessons")) {
             JsonObject l = e.getAsJsonObject();
             int id = l.get("LessonId").getAsInt();
-            String hls = Req.field(l, "TSTopUrl");
-            if (hls != null && !hls.isEmpty()) {
-                StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
-                for (int i = 0; i < SEGMENTS; i++) {
-                    byte[] ts = ts(id, i);
-                    m3u8.append("#EXTINF:10.0,\nlow").append(i).append(".ts\n");
-                    s.get("/" + hls + "/low" + i + ".ts", r -> new StubServer.Raw(ts, "video/mp2t"));
-                }
-                byte[] list = m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
-                s.get("/" + hls + "/low.m3u8", r -> new StubServer.Raw(list, "application/vnd.apple.mpegurl"));
-            }
+            hls(s, id, Req.field(l, "TSTopUrl"));
             String mp4 = Req.field(l, "Mp4");
             if (mp4 != null && !mp4.isEmpty()) {
                 byte[] bytes = mp4(id);
@@ -40,13 +30,23 @@ final class MediaApi {
             }
         }
 
-        // LearnRecordSigle: Expire when the user has no order of the lesson's class or it has ended
+        // the course tab's lessons and the open classes' replays (State 3, played from WebUrl)
+        for (JsonElement e : s.data.array("lessons"))
+            hls(s, e.getAsJsonObject().get("LessonId").getAsInt(), Req.field(e.getAsJsonObject(), "TsTopUrl"));
+        for (JsonElement e : s.data.array("liveClasses")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("State").getAsInt() == 3) hls(s, c.get("LiveId").getAsInt(), Req.field(c, "WebUrl"));
+        }
+
+        // LearnRecordSigle: Expire unless the user bought the lesson's class, by an order that has not
+        // ended or in one of their class packages
         s.get("/XueXi/Learn", r -> {
             JsonObject user = s.data.userById(r.intParam("userId", 0));
             if (user == null) return StubServer.obj("MsgCode", "100", "ErrMsg", "请重新登录");
             String classId = r.param("classId");
-            boolean expire = true;
+            boolean expire;
             synchronized (s.data) {
+                expire = !MyClassApi.owns(s, user, classId);
                 for (JsonElement e : s.data.array("mediaOrders")) {
                     JsonObject o = e.getAsJsonObject();
                     if (o.get("UserTableId").getAsString().equals(user.get("UserTableId").getAsString())
@@ -58,6 +58,19 @@ final class MediaApi {
             }
             return StubServer.obj("MsgCode", "001", "ErrMsg", "返回成功", "Info", StubServer.obj("Expire", expire));
         });
+    }
+
+    /** An HLS playlist hls/low.m3u8 of SEGMENTS segments hls/lowN.ts; nothing for an empty path. */
+    private static void hls(StubServer s, int id, String hls) {
+        if (hls == null || hls.isEmpty()) return;
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
+        for (int i = 0; i < SEGMENTS; i++) {
+            byte[] ts = ts(id, i);
+            m3u8.append("#EXTINF:10.0,\nlow").append(i).append(".ts\n");
+            s.get("/" + hls + "/low" + i + ".ts", r -> new StubServer.Raw(ts, "video/mp2t"));
+        }
+        byte[] list = m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
+        s.get("/" + hls + "/low.m3u8", r -> new StubServer.Raw(list, "application/vnd.apple.mpegurl"));
     }
 
     /** A few MPEG-TS packets (sync byte 0x47, 188 bytes each). */

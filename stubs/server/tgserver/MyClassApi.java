@@ -79,7 +79,7 @@ final class MyClassApi {
         return StubServer.obj("ErrCode", "0", "ErrMsg", "", "ClassList", list);
     }
 
-    private static boolean owns(StubServer s, JsonObject u, String classId) {
+    static boolean owns(StubServer s, JsonObject u, String classId) {
         for (JsonElement e : s.data.array("myClassPackages")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("UserTableId").getAsString().equals(u.get("UserTableId").getAsString())

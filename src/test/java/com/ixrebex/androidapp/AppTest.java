@@ -2,14 +2,26 @@ package com.ixrebex.androidapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.ixrebex.androidapp.service.TGDownloadService;
 import com.ixrebex.androidapp.utils.TGConfig;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -29,7 +41,8 @@ public abstract class AppTest {
 
     /**
      * Static state that outlives a test: ButterKnife drops clicks until a posted task re-enables
-     * them, and FileProvider caches each authority's roots (the last test's temporary folders).
+     * them, FileProvider caches each authority's roots (the last test's temporary folders), and the
+     * download service keeps its downloaders in static maps.
      */
     @Before
     public void resetStaticState() throws Exception {
@@ -37,6 +50,26 @@ public abstract class AppTest {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        TGDownloadService.tsdownloaderHashMap.clear();
+        TGDownloadService.courseHashMap.clear();
+    }
+
+    /** A new instance of the service answers the app's bindService; returns its binder. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T bind(Class<? extends Service> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder b = Robolectric.buildService(cls).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, cls), new ComponentName(app, cls), b);
+        return (T) b;
+    }
+
+    /** The active network (ConnectivityManager.TYPE_WIFI, TYPE_MOBILE), announced as the system does. */
+    protected static void network(int type) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (the stand-in answers on other threads). */

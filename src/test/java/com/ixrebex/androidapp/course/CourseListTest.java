@@ -1,11 +1,12 @@
 package com.ixrebex.androidapp.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,11 +15,13 @@ import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.activity.LRCourseListActivity;
 import com.ixrebex.androidapp.activity.MediaPlayerActivity;
 import com.ixrebex.androidapp.provider.TgDataApi;
+import com.ixrebex.androidapp.service.TGDownloadService;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class CourseListTest extends AppTest {
@@ -47,14 +50,17 @@ public class CourseListTest extends AppTest {
     @Test
     public void downloadButtonDownloadsUntilTheLessonIsDownloaded() {
         logIn();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        bind(TGDownloadService.class);
+        network(ConnectivityManager.TYPE_WIFI);
         LRCourseListActivity a = open();
         RecyclerView rv = a.findViewById(R.id.rv_course_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 10 && TgDataApi.getCursorData(a, 5002) != null);
         shadowOf(a).clearNextStartedActivities();
         rv.getChildAt(1).findViewById(R.id.tv_download).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
-        TgDataApi.updateCursorStatus(a, 5002, 4);
+        assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> TgDataApi.getCursorData(a, 5002).downloadStatus == 4);   // the lesson's playlist and segments
         rv.getChildAt(1).findViewById(R.id.tv_download).performClick();
         assertEquals(5002, shadowOf(a).getNextStartedActivity().getIntExtra("lesson_id", 0));
     }

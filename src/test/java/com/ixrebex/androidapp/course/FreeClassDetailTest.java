@@ -5,14 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.IBinder;
 import android.view.View;
 import com.ixrebex.androidapp.service.TGDownloadService;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -103,15 +98,8 @@ public class FreeClassDetailTest extends AppTest {
     /** 缓存模式：行内下载按钮交给下载服务，下载完成后该节从本地文件播放 */
     @Test
     public void downloadModeDownloadsALessonThatThenPlaysLocally() {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        TGDownloadService.tsdownloaderHashMap.clear();
-        TGDownloadService.courseHashMap.clear();
-        IBinder b = Robolectric.buildService(TGDownloadService.class).create().get().onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TGDownloadService.class),
-                new ComponentName(app, TGDownloadService.class), b);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        bind(TGDownloadService.class);
+        network(ConnectivityManager.TYPE_WIFI);
         FreeClassDetailActivity a = open().get();
         a.findViewById(R.id.btn_video_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrebex.androidapp.AppTest;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.activity.LRGanXinQuCourseActivity;
+import com.ixrebex.androidapp.activity.LoginActivity;
 import com.ixrebex.androidapp.event.SaveLocalGanxinquEvent;
 import com.ixrebex.androidapp.utils.TGConfig;
 
@@ -60,6 +62,17 @@ public class GanXinQuCourseTest extends AppTest {
             assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
             assertEquals(12, TGConfig.getSelectGanxinqu());
             assertEquals("省考", saved.getName());
+
+            // logging in again brings the choice back, and the subjects of the bought classes are listed as bought
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+            login.findViewById(R.id.btn_login).performClick();
+            waitFor(login::isFinishing);
+            assertEquals("省考", TGConfig.getLikeClass().get(0).DirectoryName);
+            RecyclerView bought = open().findViewById(R.id.rvMyBuy);
+            assertTrue(bought.isShown());
+            assertEquals(2, bought.getAdapter().getItemCount());   // 国考 (package 501, order 301), 省考 (package 502)
         } finally {
             EventBus.getDefault().unregister(this);
         }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -48,16 +47,6 @@ public class CacheScreensTest extends AppTest {
     public void setUp() {
         logIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        TGDownloadService.tsdownloaderHashMap.clear();
-        TGDownloadService.courseHashMap.clear();
-    }
-
-    private <T> T bind(Class<? extends android.app.Service> cls) {
-        android.app.Service s = Robolectric.buildService(cls).create().get();
-        android.os.IBinder b = s.onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, cls), new ComponentName(app, cls), b);
-        @SuppressWarnings("unchecked") T binder = (T) b;
-        return binder;
     }
 
     /** 讲义：下载PDF写入状态、路径和大小；缓存下载 → 讲义缓存页列出并打开它 */

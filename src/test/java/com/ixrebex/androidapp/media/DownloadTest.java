@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,14 +38,9 @@ public class DownloadTest extends AppTest {
     public void setUp() {
         logIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        TGDownloadService.tsdownloaderHashMap.clear();
-        TGDownloadService.courseHashMap.clear();
         lesson(2001, 301, "media/hls/2001", "");
         lesson(2002, 302, "", System.getProperty("tg.server") + "media/mp4/2002.mp4");
-        TGDownloadService service = Robolectric.buildService(TGDownloadService.class).create().get();
-        binder = (TGDownloadService.DownloadBinder) service.onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TGDownloadService.class),
-                new ComponentName(app, TGDownloadService.class), binder);
+        binder = bind(TGDownloadService.class);
     }
 
     private void lesson(int id, int classId, String tsTopUrl, String playUrl) {
@@ -60,14 +51,6 @@ public class DownloadTest extends AppTest {
         c.tsTopUrl = tsTopUrl;
         c.playUrl = playUrl;
         c.insert(app);
-    }
-
-    private void network(int type) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                type, 0, true, NetworkInfo.State.CONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int status(int id) {

@@ -6,24 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.IBinder;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixrebex.androidapp.AppTest;
 import com.ixrebex.androidapp.R;
+import com.ixrebex.androidapp.activity.ClassCacheActivity;
 import com.ixrebex.androidapp.activity.ClassDetailActivity;
 import com.ixrebex.androidapp.activity.DownloadMoreListActivity;
 import com.ixrebex.androidapp.activity.ExportNotesActivity;
@@ -46,7 +44,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
@@ -87,10 +84,6 @@ public class MyClassTest extends AppTest {
         String tag = "android:switcher:" + pager + ":" + index;
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return a.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(listId);
-    }
-
-    private void bind(Class<?> service, IBinder binder) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service), new ComponentName(app, service), binder);
     }
 
     @Test
@@ -160,8 +153,7 @@ public class MyClassTest extends AppTest {
 
     @Test
     public void waitingListDownloadsAHandoutThenOpensIt() {
-        TGPDFDownloadService pdf = Robolectric.buildService(TGPDFDownloadService.class).create().get();
-        bind(TGPDFDownloadService.class, pdf.onBind(null));
+        bind(TGPDFDownloadService.class);
         Intent in = new Intent(app, MyClassLiveActivity.class).putExtra("classid", "401").putExtra("classname", "行测直播班");
         MyClassLiveActivity a = Robolectric.buildActivity(MyClassLiveActivity.class, in).setup().get();
         waitFor(() -> TgDataApi.getCursorData(app, 2102) != null);
@@ -181,12 +173,8 @@ public class MyClassTest extends AppTest {
 
     @Test
     public void recordedClassShowsStateDownloadsPlaysAndBatchDownloads() {
-        TGDownloadService service = Robolectric.buildService(TGDownloadService.class).create().get();
-        bind(TGDownloadService.class, service.onBind(null));
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        bind(TGDownloadService.class);
+        network(ConnectivityManager.TYPE_WIFI);
         Intent in = new Intent(app, RecordClassDetailActivity.class).putExtra("PARAS_TITLE", "行测录播课").putExtra("PARAS_ClassId", "403");
         Activity a = Robolectric.buildActivity(RecordClassDetailActivity.class, in).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_record_class);
@@ -204,6 +192,10 @@ public class MyClassTest extends AppTest {
         Intent play = next(MediaPlayerActivity.class);
         assertTrue(play.getBooleanExtra("isLocal", false));
         assertTrue(play.getStringExtra("strVideoPath").endsWith("2002.mp4"));
+        // the class is bought in a package, so the cache screen plays it too
+        ListView cache = Robolectric.buildActivity(ClassCacheActivity.class).setup().get().findViewById(R.id.listview);
+        cache.performItemClick(null, 0, 0);
+        assertTrue(next(MediaPlayerActivity.class).getBooleanExtra("isLocal", false));
 
         a.findViewById(R.id.tv_download_more).performClick();
         assertEquals(2, next(DownloadMoreListActivity.class).getParcelableArrayListExtra("ALL_CLASS").size());
