@@ -16,6 +16,7 @@ import com.ixrebex.androidapp.been.ThreeBean;
 import com.ixrebex.androidapp.contract.TGQuestionsFragmentContract;
 import com.ixrebex.androidapp.presenter.TGQuestiosFragmentPresenter;
 import com.ixrebex.androidapp.threerecyclerview.TreeRecylerViewAdapter;
+import com.ixrebex.androidapp.utils.TGConfig;
 import com.ixrebex.androidapp.utils.ThreeListManager;
 
 import org.junit.Test;
@@ -61,6 +62,7 @@ public class QuestionsTabTest extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TiKuKaoShiActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("chapterId", 0));
+        assertEquals(TGConfig.getExamID(), String.valueOf(next.getIntExtra("key_examid", 0)));   // 题库属所选考试
         assertEquals("special", next.getStringExtra("tag"));
     }
 }

@@ -46,7 +46,7 @@ public class WrongQuestionsPresenterTest extends AppTest {
 
     public static void submit(int chapter, List<UserAnswer.LstTExamSubjectsBean> answers) {
         TiKuResult[] sent = new TiKuResult[1];
-        new TGTiKuKaoShiModel().AddSpecialExamPaperReport("", 0, "", 10, answers, chapter, 1, new TGOnHttpCallBack<TiKuResult>() {
+        new TGTiKuKaoShiModel().AddSpecialExamPaperReport("", 0, "", 10, answers, chapter, Integer.parseInt(TGConfig.getExamID()), new TGOnHttpCallBack<TiKuResult>() {
             public void onSuccessful(TiKuResult r) { sent[0] = r; }
             public void onFaild(String s) { }
         });

@@ -37,7 +37,7 @@ public class ReportAndExplainTest extends AppTest {
             answers.add(a);
         }
         TiKuResult[] sent = new TiKuResult[1];
-        new TGTiKuKaoShiModel().AddSpecialExamPaperReport("", 0, "言语", 65, answers, 11, 1, new TGOnHttpCallBack<TiKuResult>() {
+        new TGTiKuKaoShiModel().AddSpecialExamPaperReport("", 0, "言语", 65, answers, 11, Integer.parseInt(TGConfig.getExamID()), new TGOnHttpCallBack<TiKuResult>() {
             public void onSuccessful(TiKuResult r) { sent[0] = r; }
             public void onFaild(String s) { }
         });

@@ -16,6 +16,7 @@ import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.adapter.questionadapter.KaoShiViewPagerAdapter;
 import com.ixrebex.androidapp.been.TestReportBean;
 import com.ixrebex.androidapp.http.TGRequest;
+import com.ixrebex.androidapp.utils.TGConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +35,7 @@ public class TiKuKaoShiActivityTest extends AppTest {
 
     static Intent special(int chapterId) {
         return new Intent(RuntimeEnvironment.getApplication(), TiKuKaoShiActivity.class)
-                .putExtra("tag", "special").putExtra("key_examid", 1).putExtra("chapterId", chapterId);
+                .putExtra("tag", "special").putExtra("key_examid", Integer.parseInt(TGConfig.getExamID())).putExtra("chapterId", chapterId);
     }
 
     // 当前页第 n 个选项

@@ -84,10 +84,17 @@ public class ShellTest extends AppTest {
     }
 
     @Test
-    public void tabsNewIntentAndEventSelectTheirTabs() {
+    public void brushFromTheQuestionTabThenTabsNewIntentAndEventSelectTheirTabs() {
         logIn();
         org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
+        // 智能刷题：题目来自 MainActivity 从 LanMu 选定的考试
+        waitFor(() -> TGConfig.get("DirectoryName", null) != null);
+        main.findViewById(R.id.tv_brush_problem).performClick();
+        Activity brush = next(main);
+        TextView total = brush.findViewById(R.id.tv_total_num);
+        waitFor(() -> total.getText().toString().matches("/[1-9]\\d*"));
+        assertEquals("智能刷题", ((TextView) brush.findViewById(R.id.tv_datika_title)).getText().toString());
         BottomBar bar = main.findViewById(R.id.bottomBar);
         bar.getChildAt(1).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
