@@ -287,7 +287,7 @@ final class TiKuApi {
                 int judge = a.get("JudgeResult").getAsInt();
                 count[judge]++;
                 sheet.add(StubServer.obj("DefineNO", String.valueOf(sheet.size() + 1), "JudgeResult", judge));
-                JsonObject q = s.data.findBy("tikuSubjects", "SbjId", a.get("SbjId").getAsString());
+                JsonObject q = subject(s, a.get("SbjId").getAsString());
                 int type = q == null ? 1 : q.get("SbjType").getAsInt();
                 if (type >= TYPES.length) type = 1;
                 if (byType[type] == null) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixrebex.androidapp.AppTest;
@@ -18,6 +19,7 @@ import com.ixrebex.androidapp.utils.TGConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ import java.util.List;
 
 public class ReportAndExplainTest extends AppTest {
 
-    // 101 对，102 对，1041 错，1042 未答
+    // 101 单选对，102 多选对，材料题 104 的小题 1041（单选）错、1042（多选）未答
     static String submit() {
         logIn();
         List<UserAnswer.LstTExamSubjectsBean> answers = new ArrayList<>();
@@ -49,7 +51,13 @@ public class ReportAndExplainTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), c).putExtra("tag", "special").putExtra("reportID", reportId);
     }
 
+    static String row(TestReportActivity a, int i) {
+        View v = a.rlv_situation.getChildAt(i);
+        return ((TextView) v.findViewById(R.id.tv_report_name)).getText() + "" + ((TextView) v.findViewById(R.id.tv_report_num)).getText();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")   // 一部手机的屏：默认屏太矮，题型树展开的行排不下
     public void reportShowsTheScoreAndOpensExplanations() {
         String id = submit();
         TestReportActivity a = Robolectric.buildActivity(TestReportActivity.class, intent(TestReportActivity.class, id)).setup().get();
@@ -57,7 +65,11 @@ public class ReportAndExplainTest extends AppTest {
         assertEquals("答对", a.tv_ring_des.getText().toString());
         assertEquals("2", a.tv_num.getText().toString());
         assertEquals(4, a.rlv_result.getAdapter().getItemCount());
-        waitFor(() -> a.rlv_situation.getAdapter().getItemCount() == 1);
+        waitFor(() -> a.rlv_situation.getChildCount() == 1);
+        a.rlv_situation.getChildAt(0).performClick();      // 展开题型：小题按各自题型计
+        waitFor(() -> a.rlv_situation.getChildCount() == 3);
+        assertEquals("单选题答对1/2题", row(a, 1));
+        assertEquals("多选题答对1/2题", row(a, 2));
         assertEquals("共4题，答对2题，答错1题，未答1题", a.lst_assessment.getAdapter().getItem(0));
         a.findViewById(R.id.tv_baogao_jiexi).performClick();
         shadowOf(Looper.getMainLooper()).idle();
