@@ -27,7 +27,7 @@ import java.util.List;
 
 public class ReportAndExplainTest extends AppTest {
 
-    // 101 单选对，102 多选对，材料题 104 的小题 1041（单选）错、1042（多选）未答
+    // 101 单选对，102 多选对，材料题 104 的小题 1041（单选）错、1042（判断）未答
     static String submit() {
         logIn();
         List<UserAnswer.LstTExamSubjectsBean> answers = new ArrayList<>();
@@ -67,9 +67,9 @@ public class ReportAndExplainTest extends AppTest {
         assertEquals(4, a.rlv_result.getAdapter().getItemCount());
         waitFor(() -> a.rlv_situation.getChildCount() == 1);
         a.rlv_situation.getChildAt(0).performClick();      // 展开题型：小题按各自题型计
-        waitFor(() -> a.rlv_situation.getChildCount() == 3);
+        waitFor(() -> a.rlv_situation.getChildCount() == 4);
         assertEquals("单选题答对1/2题", row(a, 1));
-        assertEquals("多选题答对1/2题", row(a, 2));
+        assertEquals("判断题答对0/1题", row(a, 3));
         assertEquals("共4题，答对2题，答错1题，未答1题", a.lst_assessment.getAdapter().getItem(0));
         a.findViewById(R.id.tv_baogao_jiexi).performClick();
         shadowOf(Looper.getMainLooper()).idle();
