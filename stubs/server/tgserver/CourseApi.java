@@ -27,10 +27,11 @@ final class CourseApi {
                 return ok();
             }
         });
-        // LRChooseClass: the exams of a subject (SubjectId) with their class types, and the play site settings
+        // LRChooseClass: the exams of a subject (SubjectId) with their class types, and the play site settings;
+        // logged out is fine (the courses tab shows the locally chosen subject), an unknown key is not
         s.method("NewApp.GetChooseClass", r -> {
             synchronized (s.data) {
-                if (!s.authOk(r)) return fail("100", "登录失效,请重新登录");
+                if (s.keyUnknown(r)) return fail("100", "登录失效,请重新登录");
                 JsonArray list = new JsonArray();
                 for (JsonElement e : s.data.array("courseExams"))
                     if (same(e.getAsJsonObject(), "DirectoryId", r.any("SubjectId"))) list.add(e.deepCopy());
@@ -39,11 +40,11 @@ final class CourseApi {
                 return ok("ExpendData", "0", "ResultData", result);
             }
         });
-        // LRChooseClass.TopInfo: the user's hours of listening in the subject and the lesson heard last
+        // LRChooseClass.TopInfo: the user's hours of listening in the subject and the lesson heard last (none logged out)
         s.method("NewApp.GetChooseClassShiChang", r -> {
             synchronized (s.data) {
                 JsonObject user = s.user(r);
-                if (user == null) return fail("100", "登录失效,请重新登录");
+                if (user == null) return s.keyUnknown(r) ? fail("100", "登录失效,请重新登录") : ok("ResultData", new JsonObject());
                 int seconds = 0;
                 JsonObject last = null;
                 for (JsonObject rec : records(s, user, r.any("SubjectId"))) {
@@ -99,8 +100,7 @@ final class CourseApi {
         // paths (MediaApi serves TSTopUrl/low.m3u8); logged out is fine, an unknown key is not
         s.method("NewApp.GetDianBoDetail", r -> {
             synchronized (s.data) {
-                String key = r.any("UserAuthKey");
-                if (key != null && !key.isEmpty() && !s.authOk(r)) return fail("100", "登录失效,请重新登录");
+                if (s.keyUnknown(r)) return fail("100", "登录失效,请重新登录");
                 JsonObject c = s.data.findBy("freeClasses", "ClassId", r.any("ClassId"));
                 if (c == null) return fail("002", "没有这个课程");
                 JsonArray lessons = new JsonArray();

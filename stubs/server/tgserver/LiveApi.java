@@ -69,8 +69,7 @@ final class LiveApi {
 
         // BaseResultNew: a name and phone left in the information collection (no login needed)
         s.post("/api/LiveRoom", r -> {
-            String key = r.any("UserAuthKey");
-            if (key != null && !key.isEmpty() && s.user(r) == null)
+            if (s.keyUnknown(r))
                 return StubServer.obj("MsgCode", "100", "ErrMsg", "登录失效，请重新登录");
             String phone = r.any("Phone");
             if (phone == null || !phone.matches("1\\d{10}")) return StubServer.obj("MsgCode", "002", "ErrMsg", "手机号不正确");

@@ -84,6 +84,12 @@ public final class StubServer {
     /** False when the auth key is missing or unknown; the route then answers MsgCode "100". */
     public boolean authOk(Req r) { return user(r) != null; }
 
+    /** True when the request carries a UserAuthKey that no user has (logged out, the app sends none or ""). */
+    public boolean keyUnknown(Req r) {
+        String key = r.any("UserAuthKey");
+        return key != null && !key.isEmpty() && !authOk(r);
+    }
+
     /** Starts the server once per JVM (the tg.server property marks it) and returns its URL. */
     public static synchronized String ensureStarted() {
         String url = System.getProperty("tg.server");

@@ -16,6 +16,7 @@ import android.support.v4.content.FileProvider;
 import com.ixrebex.androidapp.service.TGDownloadService;
 import com.ixrebex.androidapp.utils.TGConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +42,9 @@ public abstract class AppTest {
 
     /**
      * Static state that outlives a test: ButterKnife drops clicks until a posted task re-enables
-     * them, FileProvider caches each authority's roots (the last test's temporary folders), and the
-     * download service keeps its downloaders in static maps.
+     * them, FileProvider caches each authority's roots (the last test's temporary folders), the
+     * download service keeps its downloaders in static maps, and EventBus's default instance still
+     * holds the last tests' activities and fragments.
      */
     @Before
     public void resetStaticState() throws Exception {
@@ -52,6 +54,7 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         TGDownloadService.tsdownloaderHashMap.clear();
         TGDownloadService.courseHashMap.clear();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** A new instance of the service answers the app's bindService; returns its binder. */

@@ -1,6 +1,7 @@
 package com.ixrebex.androidapp.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.ixrebex.androidapp.AppTest;
 import com.ixrebex.androidapp.been.LRChooseClass;
@@ -26,9 +27,17 @@ public class PackagePresenterTest extends AppTest {
 
     @Test
     public void subjectClassesAndListeningHours() {
-        logIn();
         View view = new View();
         LRPackagePresenter presenter = new LRPackagePresenter(view);
+        presenter.getLRPackage(11);   // logged out: the locally chosen subject's classes, no hours, no login page
+        presenter.getLRPackageShiChang(11);
+        waitFor(() -> view.classes != null && view.hours != null);
+        assertEquals(2, view.classes.getResultData().getClassList().size());
+        assertNull(view.hours.getResultData().getTopInfo());
+        assertNull(view.exit);
+
+        logIn();
+        view.classes = view.hours = null;
         presenter.getLRPackage(11);
         presenter.getLRPackageShiChang(11);
         waitFor(() -> view.classes != null && view.hours != null);
