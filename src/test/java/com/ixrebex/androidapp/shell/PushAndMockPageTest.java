@@ -50,8 +50,10 @@ public class PushAndMockPageTest extends AppTest {
         ActivityController<MockExamsActivity> c = Robolectric.buildActivity(MockExamsActivity.class, in).setup();
         Activity a = c.get();
         TextView btn = a.findViewById(R.id.tv_mock_sing_up);
-        waitFor(() -> "立即报名".equals(btn.getText().toString()));
-        assertEquals("全国公务员考试万人模考（第一期）", ((TextView) a.findViewById(R.id.tv_model_test_title)).getText().toString());
+        TextView title = a.findViewById(R.id.tv_model_test_title);
+        waitFor(() -> title.length() > 0);   // the button reads 立即报名 before the page's data comes too
+        assertEquals("全国公务员考试万人模考（第一期）", title.getText().toString());
+        assertEquals("立即报名", btn.getText().toString());
         btn.performClick();
         waitFor(() -> "开始考试".equals(btn.getText().toString()));
         // signing up takes the exam at once; back on the page, the button takes it again
