@@ -106,7 +106,9 @@ public class LiveClassesTest extends AppTest {
 
     @Test
     public void liveRowSetsNicknameThenEntersTheRoom() {
-        logIn();
+        logIn();   // as user 1002: the stand-in keeps the new name, and other tests log 1001 in as 学员
+        TGConfig.setUserTableId("1002");
+        TGConfig.setUserAuthKey("key-1002");
         TGConfig.setNickName("");
         RecyclerView rv = list(host(OpenClassFragment.newInsteance()));
         waitFor(() -> rv.getAdapter().getItemCount() == 7);
