@@ -23,7 +23,7 @@ public class TGMianActivityContract {
     /**
      * No view method here accepts a PkTagBean, so getpkTg results have no matching show method.
      */
-    public interface IMianActivityView {
+    public interface IMianActivityView extends TGInterestContract.IInterestView {
         void showInfo(String info);
         void showDrawerLeftData(LanMuData data);
         void showVersions(VersionBeen data);

@@ -23,12 +23,7 @@ public class TGMianActivityModel implements TGMianActivityContract.IMianActivity
 
     @Override
     public void getDrawerLeftData(TGOnHttpCallBack<LanMuData> callBack) {
-        //科目和考试类别
-        TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class)
-                .getLanMu("Android.Users.GetLanMu", "1")
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .subscribe(new TGSubscriber<LanMuData>(callBack));
+        new TGInterestModel().getDrawerLeftData(callBack);   //科目和考试类别
     }
 
     @Override

@@ -19,7 +19,12 @@ public class TGInterestPresenter implements TGInterestContract.IInterestPresente
 
     @Override
     public void getDrawerLeftData() {
-        model.getDrawerLeftData(new TGOnHttpCallBack<LanMuData>() {
+        model.getDrawerLeftData(callBack(view));
+    }
+
+    /** The LanMu reply: shown on "001", else its message (the main screen's view takes it the same way). */
+    static TGOnHttpCallBack<LanMuData> callBack(final TGInterestContract.IInterestView view) {
+        return new TGOnHttpCallBack<LanMuData>() {
             @Override
             public void onSuccessful(LanMuData lanMuData) {
                 if ("001".equals(lanMuData.getMsgCode())) {
@@ -33,6 +38,6 @@ public class TGInterestPresenter implements TGInterestContract.IInterestPresente
             public void onFaild(String errorMsg) {
                 view.showInfo(errorMsg);
             }
-        });
+        };
     }
 }

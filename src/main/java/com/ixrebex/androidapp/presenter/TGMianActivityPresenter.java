@@ -2,7 +2,6 @@ package com.ixrebex.androidapp.presenter;
 
 import com.google.gson.Gson;
 import com.ixrebex.androidapp.been.ActivitiesResult;
-import com.ixrebex.androidapp.been.LanMuData;
 import com.ixrebex.androidapp.been.PkTagBean;
 import com.ixrebex.androidapp.been.VersionBeen;
 import com.ixrebex.androidapp.contract.TGMianActivityContract;
@@ -28,21 +27,7 @@ public class TGMianActivityPresenter implements TGMianActivityContract.IMianActi
 
     @Override
     public void getDrawerLeftData() {
-        model.getDrawerLeftData(new TGOnHttpCallBack<LanMuData>() {
-            @Override
-            public void onSuccessful(LanMuData lanMuData) {
-                if ("001".equals(lanMuData.getMsgCode())) {
-                    view.showDrawerLeftData(lanMuData);
-                } else {
-                    view.showInfo(lanMuData.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFaild(String errorMsg) {
-                view.showInfo(errorMsg);
-            }
-        });
+        model.getDrawerLeftData(TGInterestPresenter.callBack(view));
     }
 
     @Override
