@@ -1,19 +1,29 @@
 package com.ixrebex.androidapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
+import com.ixrebex.androidapp.activity.MockExamsActivity;
 import com.ixrebex.androidapp.activity.TiKuKaoShiActivity;
 import com.ixrebex.androidapp.been.AppBannerDataResult;
 import com.ixrebex.androidapp.been.ItemData;
 import com.ixrebex.androidapp.been.ThreeBean;
 import com.ixrebex.androidapp.contract.TGQuestionsFragmentContract;
+import com.ixrebex.androidapp.customView.LoadingStatePage;
+import com.ixrebex.androidapp.customView.PopUpDialog;
+import com.ixrebex.androidapp.customView.TGCustomProgress;
+import com.ixrebex.androidapp.fragment.LineTestFragment;
 import com.ixrebex.androidapp.presenter.TGQuestiosFragmentPresenter;
 import com.ixrebex.androidapp.threerecyclerview.TreeRecylerViewAdapter;
 import com.ixrebex.androidapp.utils.TGConfig;
@@ -21,6 +31,11 @@ import com.ixrebex.androidapp.utils.ThreeListManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import tgserver.StubServer;
 
 import java.util.List;
 
@@ -64,5 +79,45 @@ public class QuestionsTabTest extends AppTest {
         assertEquals(12, next.getIntExtra("chapterId", 0));
         assertEquals(TGConfig.getExamID(), String.valueOf(next.getIntExtra("key_examid", 0)));   // 题库属所选考试
         assertEquals("special", next.getStringExtra("tag"));
+    }
+
+    @Test
+    public void tabKeepsBannerLinksOnePageAndItsMenuAndHidesTheLoadingOnFailure() {
+        logIn();
+        View view = new View();
+        TGQuestiosFragmentPresenter presenter = new TGQuestiosFragmentPresenter(view);
+        presenter.getAdvertisingData();
+        presenter.getPopUpData();
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        FragmentManager fm = a.getSupportFragmentManager();
+        LineTestFragment f = LineTestFragment.newInsteance();
+        fm.beginTransaction().add(android.R.id.content, f).commitNow();
+        waitFor(() -> view.banner != null && view.popup != null && ShadowDialog.getLatestDialog() instanceof PopUpDialog);
+        // 弹窗广告晚于轮播图到达：轮播图仍打开自己的广告（模拟考）
+        f.showAdvertisingData(view.banner);
+        f.showPopUpData(view.popup);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tiku_banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        assertEquals(MockExamsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // 视图重建（离开再回到该页）：一个加载页，菜单页仍在
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = a.findViewById(R.id.fl_content);
+        int pages = 0;
+        for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i) instanceof LoadingStatePage) pages++;
+        assertEquals(1, pages);
+        assertTrue(a.findViewById(R.id.tv_model_test).isShown());
+
+        StubServer.stop();
+        try {
+            f.refreshData();
+            waitFor(() -> "亲，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(((TGCustomProgress) ReflectionHelpers.getField(f, "mCustomProgress")).isShowing());
+        } finally {
+            StubServer.restart();
+        }
     }
 }

@@ -156,6 +156,8 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
     private void initView() {
         mCustomProgress = new TGCustomProgress(getContext());
         mTGLineTestPresenter = new TGQuestiosFragmentPresenter(this);
+        // A recreated view reuses mView, so the last view's loading page leaves it first.
+        fl_content.removeView(mLoadingStatePage);
         // Retrying from the loading page reloads all three data requests. The login action is a
         // no-op on this screen.
         mLoadingStatePage = new LoadingStatePage(context) {
@@ -176,7 +178,7 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
         mMAdapter = new TreeRecylerViewAdapter(context, mList1);
         mRlvXingce.setLayoutManager(manager);
         mRlvXingce.setAdapter(mMAdapter);
-        LineTestMenuAdapter lineTestMenuAdapter = new LineTestMenuAdapter(getFragmentManager());
+        LineTestMenuAdapter lineTestMenuAdapter = new LineTestMenuAdapter(getChildFragmentManager());
         vp_menu.setAdapter(lineTestMenuAdapter);
         refreshData();
     }
@@ -280,9 +282,9 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
     public void showAdvertisingData(AppBannerDataResult result) {
         // A null or empty result leaves the banner as it was.
         if (result != null && result.getInfo() != null && result.getInfo().size() > 0) {
-            mAdverBeans = result.getInfo();
+            mAdverBeans = new ArrayList<>();
             // The image list is rebuilt from scratch on each result. Entries with an empty image
-            // are skipped, so mImage can be shorter than mAdverBeans.
+            // are skipped in both lists, so page i shows and opens the same ad.
             if (mImage != null && mImage.size() != 0) {
                 mImage.clear();
             }
@@ -290,6 +292,7 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
                 String newImage = result.getInfo().get(i).getNewImage();
                 if (!TextUtils.isEmpty(newImage)) {
                     mImage.add(newImage);
+                    mAdverBeans.add(result.getInfo().get(i));
                 }
             }
             // Pages advance automatically every 3000 ms. Clicks go to OnBannerClick with the page
@@ -309,16 +312,15 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
 
     @Override
     public void showInfo(String info) {
-        showProgress();
+        hideProgress();
         ToastUtil.showShortoastBottom(context, "亲，请检查网络");
     }
 
     @Override
     public void showPopUpData(AppBannerDataResult result) {
-        // mAdverBeans is shared with the banner, so both click handlers read whichever list
-        // arrived last.
+        // The popup keeps its own list, so the banner's mAdverBeans is left to the banner clicks.
         if (result != null && result.getInfo() != null && result.getInfo().size() > 0) {
-            mAdverBeans = result.getInfo();
+            final List<AppBannerDataResult.InfoBean> mAdverBeans = result.getInfo();
             // The popup appears at most once per fragment instance, for the first non-empty
             // result. Empty results do not use up that chance.
             if (isFirstPopUpShow) {
@@ -327,8 +329,7 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
                 dialog.setClicklistener(new PopUpDialog.ClickListenerInterface() {
                     @Override
                     public void onClick() {
-                        // Reads mAdverBeans when the click happens, not the result that built the
-                        // dialog.
+                        // Reads the result that built the dialog.
                         int linkType = mAdverBeans.get(0).getLinkType();
                         String newSrc = mAdverBeans.get(0).getNewSrc();
                         Intent intent = new Intent();
