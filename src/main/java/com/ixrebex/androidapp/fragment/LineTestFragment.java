@@ -199,6 +199,12 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        StatisticsUtils.startStatis4Fragment(this.getClass().getSimpleName());
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Closes the page-statistics entry keyed by this class's simple name.

@@ -139,6 +139,7 @@ public class MyPagerFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
+        StatisticsUtils.startStatis4Fragment(getClass().getSimpleName());
         // Re-evaluated on every resume so the header follows a login or logout made in another
         // screen.
         if (TGConfig.getIsLogin()) {
@@ -204,6 +205,8 @@ public class MyPagerFragment extends Fragment {
         // Unbinding in onDestroy rather than onDestroyView keeps the view fields set while mView
         // is kept for reuse.
         unbinder.unbind();
+        // The next host gets a new fragment, not this one with the old activity's view.
+        mMyPagerFragment = null;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ixrebex.androidapp.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,13 @@ public class ShellTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.mElectiveCourseFragment.isVisible());
         assertTrue(bar.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void aMainActivityOpenedAfterAClosedOneHasItsOwnMyTab() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertSame(main, tab(main, MyPagerFragment.class).getView().getContext());
     }
 
     @Test
