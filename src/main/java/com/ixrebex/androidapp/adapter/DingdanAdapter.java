@@ -125,9 +125,11 @@ public class DingdanAdapter extends RecyclerView.Adapter<DingdanAdapter.ViewHold
                 holder.tv_details.setOnClickListener(this);
                 holder.rl_dingdan_item.setOnClickListener(this);
                 break;
-            // Other states change nothing here, so the buttons keep whatever a previous binding of
-            // this view set.
+            // Other states show neither button, so none is left from a previous binding of this
+            // view.
             default:
+                holder.tv_purchase_state.setVisibility(View.GONE);
+                holder.tv_details.setVisibility(View.GONE);
         }
 
     }

@@ -112,6 +112,22 @@ public class DingdanListTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aRowReusedForAnOrderInAnotherStateKeepsNoButtons() throws Exception {
+        unpaid("D2026010001");
+        logIn();
+        org.robolectric.android.controller.ActivityController<DingdanListActivity> c = Robolectric.buildActivity(DingdanListActivity.class).setup().visible();
+        View list = c.get().findViewById(R.id.recyclerview);
+        waitFor(() -> withText(list, "去支付") != null);
+        StubServer server = ReflectionHelpers.getStaticField(StubServer.class, "current");
+        server.data.findBy("userOrders", "OrderId", "D2026010001").addProperty("State", "2");
+        c.pause().resume();
+        waitFor(() -> unpaidIn(c.get()) == null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(withText(list, "去支付"));
+        assertNull(withText(list, "取消订单"));
+    }
+
     private static String loaded(TGHtmlActivity h) {
         WebView web = ReflectionHelpers.getField(h, "webView");
         return shadowOf(web).getLastLoadedUrl();
