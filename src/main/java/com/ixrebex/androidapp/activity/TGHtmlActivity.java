@@ -193,6 +193,8 @@ public class TGHtmlActivity extends BaseActivity {
                 String oid_start = url.substring(url.indexOf("orderid="));
                 if (oid_start.contains("&")) {
                     orderId = oid_start.substring(0, oid_start.indexOf("&")).replace("orderid=", "");
+                } else {
+                    orderId = oid_start.replace("orderid=", "");
                 }
             }
         }
@@ -243,7 +245,7 @@ public class TGHtmlActivity extends BaseActivity {
     }
 
     /**
-     * 自定义WebViewClient，可以点击网页中的链接的同时仍在app内打开
+     * 自定义WebViewClient，可以点击本站网页中的链接的同时仍在app内打开
      */
     private class MonitorWebClient extends WebViewClient {
 
@@ -406,6 +408,11 @@ public class TGHtmlActivity extends BaseActivity {
                 } else {
                     ToastUtil.showShortoastBottom(TGHtmlActivity.this, "请安装最新微信");
                 }
+                return true;
+            }
+            //站外网页交给浏览器打开，页内的Purchase接口只留给本站网页
+            if (url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(TGConsts.WEB_PURCHASE_URL).getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             }
             view.loadUrl(url);

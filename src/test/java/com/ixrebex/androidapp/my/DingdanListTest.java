@@ -141,8 +141,18 @@ public class DingdanListTest extends AppTest {
     public void purchasePageLoadsFromTheServerSetting() {
         logIn();
         Intent i = new Intent().putExtra("web_pid", "21").putExtra("web_uid", "1001");
-        assertEquals(TGConsts.WEB_PURCHASE_URL + "/course/coursedetails.html?pid=21&source=3&uid=1001", loaded(page(i)));
+        TGHtmlActivity h = page(i);
+        assertEquals(TGConsts.WEB_PURCHASE_URL + "/course/coursedetails.html?pid=21&source=3&uid=1001", loaded(h));
         assertEquals(System.getProperty("tg.server"), TGConsts.WEB_PURCHASE_URL + "/");
+
+        // 本站链接在页内打开，站外链接交给浏览器（页内有 Purchase 接口）
+        WebView web = ReflectionHelpers.getField(h, "webView");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, TGConsts.WEB_PURCHASE_URL + "/pay/a_pendpay.htm");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://outside.example/page.html");
+        assertEquals(TGConsts.WEB_PURCHASE_URL + "/pay/a_pendpay.htm", loaded(h));
+        Intent browser = shadowOf(h).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://outside.example/page.html", browser.getDataString());
     }
 
     @Test
