@@ -168,10 +168,8 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onFaild(String message) {
-                        // A failed request is reported as up to date and also clears the upgrade
-                        // flag.
-                        TGConfig.setNeedUpgrade(false);
-                        Toast.makeText(SettingActivity.this.context, "已是最新版本", Toast.LENGTH_SHORT).show();
+                        // A failed request shows its message and keeps the upgrade flag.
+                        Toast.makeText(SettingActivity.this.context, message, Toast.LENGTH_SHORT).show();
                     }
                 }));
     }

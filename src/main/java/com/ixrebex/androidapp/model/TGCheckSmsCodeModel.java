@@ -50,11 +50,7 @@ public class TGCheckSmsCodeModel implements TGCheckSmsCodeContract.ICheckSmsCode
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (e instanceof HttpException) {
-                            int code = ((HttpException) e).code();
-                            // Any other HTTP status code ends here with no callback at all.
-                            if (code == 500 || code == 404) {
-                                callBack.onFaild("服务器出错");
-                            }
+                            callBack.onFaild("服务器出错");
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
                         } else if (e instanceof SocketTimeoutException) {

@@ -56,9 +56,9 @@ public class RedEnvelopesPresenter implements RedEnvelopesContract.IRedEnvelopes
             @Override
             public void onFaild(String error) {
                 view.hideProgress();
-                // A request failure is only logged; the view sees nothing but the progress being
-                // hidden.
+                // A request failure is logged and its message shown.
                 DebugUtil.e(TAG, "获取红包列表" + type + "失败：" + error.toString());
+                view.showInfo(error);
             }
         });
     }

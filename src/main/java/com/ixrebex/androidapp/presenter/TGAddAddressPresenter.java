@@ -24,11 +24,11 @@ public class TGAddAddressPresenter implements TGAddAddressContract.IAddAddressPr
             @Override
             public void onSuccessful(BaseResult result) {
                 view.hideProgress();
-                // Code "100" triggers logout with the message content. Any other code, whatever
-                // its value, leads to showAddAddressResult.
+                // Code "100" triggers logout with the message content. Only "001" leads to
+                // showAddAddressResult; a rejected address only hides progress.
                 if (result.getMsgCode() != null && result.getMsgCode().equals("100")) {
                     view.exitLogin(result.getMsgContent());
-                } else {
+                } else if ("001".equals(result.getMsgCode())) {
                     view.showAddAddressResult();
                 }
 

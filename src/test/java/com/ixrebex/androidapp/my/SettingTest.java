@@ -65,12 +65,12 @@ public class SettingTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         SettingActivity c = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, c.findViewById(R.id.iv_need_upgrade).getVisibility());
-        // 请求失败：按已是最新处理
+        // 请求失败：提示失败，保留升级标记
         StubServer.stop();
         try {
             click(c.findViewById(R.id.item_check_upgrade));
-            waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(TGConfig.getNeedUpgrade());
+            waitFor(() -> "网络断开,请打开网络!".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(TGConfig.getNeedUpgrade());
         } finally {
             StubServer.restart();
         }
