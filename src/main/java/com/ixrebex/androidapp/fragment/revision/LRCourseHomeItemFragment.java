@@ -349,7 +349,7 @@ public class LRCourseHomeItemFragment extends BaseFragment implements LRPackageC
         cardView.setVisibility(View.GONE);
         if (null != lrChooseClass &&  null != lrChooseClass.getResultData() && null != lrChooseClass.getResultData().getTopInfo()) {
             topInfoBean = lrChooseClass.getResultData().getTopInfo();
-            if(!TextUtils.isEmpty(topInfoBean.getLessonObj().getTsTopUrl())){
+            if(null != topInfoBean.getLessonObj() && !TextUtils.isEmpty(topInfoBean.getLessonObj().getTsTopUrl())){
                 tvCourseHomeLasttimeContent.setText(topInfoBean.getLessonObj().getLessonName());
                 cardView.setVisibility(View.VISIBLE);
             }
