@@ -59,7 +59,7 @@ public class TGConsts {
     }
 
     private static String getApiUrl() {
-        return fromServer("http://www.school-app.example/api/", "api/");
+        return fromServer("https://www.school-app.example/api/", "api/");
     }
 
     private static String getImgsUrl() {
@@ -75,7 +75,7 @@ public class TGConsts {
     }
 
     private static String getBaseUrl() {
-        return fromServer("http://api.school-app.example/", "");
+        return fromServer("https://api.school-app.example/", "");
     }
 
     private static String getWebPurchaseUrl() {
