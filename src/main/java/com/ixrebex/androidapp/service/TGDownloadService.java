@@ -295,11 +295,11 @@ public class TGDownloadService extends Service {
             TgCourseData info = TgDataApi.getCursorData(mContext, serverId);
 
             TgDataApi.getVideoId(info.playUrl);
-            strUrl = info.tsTopUrl;
+            strUrl = TextUtils.isEmpty(info.playUrl) ? info.tsTopUrl : info.playUrl;
 
 			// This returns 100 when no downloader is registered for the url and 0 when the url is
 			// empty.
-			if (strUrl.length() > 0) {
+			if (!TextUtils.isEmpty(strUrl)) {
 				ZYTsDownloader tsdownloader = tsdownloaderHashMap.get(strUrl);
 
 				if (tsdownloader == null) {
@@ -512,19 +512,15 @@ public class TGDownloadService extends Service {
                 String key = keys.next();
                 TgCourseData courseData = courseHashMap.get(key);
 
-                if(courseData != null){
+                // A paused course keeps its state; both maps keep every entry, so startDownload
+                // can resume the course once downloading is allowed again.
+                if(courseData != null && tsdownloaderHashMap.get(key).currStatus == 200){
                 	TgDataApi.updateCursorStatus(mContext, courseData.serverId, 3);
-                	// The course entry is removed for every key. Later handleProcess and
-                	// handleStatus calls for that url then return early.
-                	courseHashMap.remove(key);
                 }
                 
                 ZYTsDownloader zYTsDownloader = tsdownloaderHashMap.get(key);
-                // Only downloaders in state 200 are taken out of the map and put into waiting.
-                // Iterator.remove is used so the key set can change during the loop without a
-                // ConcurrentModificationException.
+                // Only downloaders in state 200 are put into waiting.
                 if(zYTsDownloader != null && zYTsDownloader.currStatus == 200){
-                	keys.remove();
                 	zYTsDownloader.padding();
                 	
                 }
@@ -572,11 +568,11 @@ public class TGDownloadService extends Service {
                ZYTsDownloader zYTsDownloader = tsdownloaderHashMap.get(key);
                TgCourseData courseData = courseHashMap.get(key);
 
-               if (zYTsDownloader!= null) {
+               if (zYTsDownloader!= null && zYTsDownloader.getStatus() == 500) {
             	   
             	   if(IsEnableDownload){
-                       // Starting happens only while no downloader is at 200 and the database
-                       // still has a downloading or waiting row.
+                       // Only a waiting downloader (500) is started, and only while no downloader
+                       // is at 200 and the database still has a downloading or waiting row.
                        if(getTSDownladStatusCount() < 1){
                        	
                        	Cursor cursor = TgDataApi.getDownloading(mContext);

@@ -41,6 +41,7 @@ public class DownloadTest extends AppTest {
         lesson(2001, 301, "media/hls/2001", "");
         lesson(2002, 302, "", System.getProperty("tg.server") + "media/mp4/2002.mp4");
         binder = bind(TGDownloadService.class);
+        ClassCacheActivity.evevt = null;   // no cache screen of an earlier test hears the network
     }
 
     private void lesson(int id, int classId, String tsTopUrl, String playUrl) {
@@ -65,6 +66,7 @@ public class DownloadTest extends AppTest {
         binder.download(2002);
         assertEquals(1, status(2001));
         assertEquals(3, status(2002));
+        assertEquals(500, binder.getDownloadStatus(2002));
         waitFor(() -> status(2001) == 4 && status(2002) == 4);
 
         File m3u8 = new File(TgDataApi.getCursorData(app, 2001).localPath);
@@ -88,6 +90,22 @@ public class DownloadTest extends AppTest {
         Robolectric.buildActivity(ClassCacheActivity.class).setup();
         network(ConnectivityManager.TYPE_WIFI);
         waitFor(() -> status(2001) == 4);
+    }
+
+    /** 网络恢复不继续用户暂停的课程；移动网络时正在下载的转为等待，WiFi恢复后继续 */
+    @Test
+    public void networkChangesResumeTheDownloadButNotAPausedOne() {
+        lesson(2003, 401, "media/hls/2003", "");
+        network(ConnectivityManager.TYPE_MOBILE);
+        binder.download(2003);
+        binder.download(2001);
+        binder.pause(2003);
+        network(ConnectivityManager.TYPE_WIFI);
+        assertEquals(2, status(2003));
+        network(ConnectivityManager.TYPE_MOBILE);
+        network(ConnectivityManager.TYPE_WIFI);
+        waitFor(() -> status(2001) == 4);
+        assertEquals(2, status(2003));
     }
 
     /** 缓存列表：已完成的本地播放，过期的提示，未完成的点击暂停，编辑删除文件和记录 */
