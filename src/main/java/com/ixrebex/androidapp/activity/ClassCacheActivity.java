@@ -112,7 +112,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
 
     @Override
     protected void onResume() {
-        registerBroadcastReceiver();
+        if (mReceiver == null) registerBroadcastReceiver();
         super.onResume();
     }
 
@@ -125,6 +125,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
     @Override
     protected void onDestroy() {
         context.getApplicationContext().unbindService(serviceConnection);
+        if (evevt == this) evevt = null;
         super.onDestroy();
     }
 
@@ -182,7 +183,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
         String localPath = courseData.localPath;
         // An empty path gets a file in a per-serverId folder, and the path is saved to the
         // database. If playUrl is empty it becomes "<dir>/output.m3u8"; otherwise, for serverId
-        // 42, it becomes "<dir>/42.mp4". Only the local variable is updated here.
+        // 42, it becomes "<dir>/42.mp4". The course passed on to the player gets the path too.
         if (localPath.equals("")) {
             File dir = TGCommonUtils.createTsVideoDir(context, courseData.localPath, String.valueOf(courseData.serverId));
             if (TextUtils.isEmpty(courseData.playUrl)) {
@@ -192,6 +193,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
                 TgDataApi.updateCursorLocalPath(context, courseData.serverId, dir.getAbsolutePath() + "/" + courseData.serverId + ".mp4");
                 localPath = dir.getAbsolutePath() + "/" + courseData.serverId + ".mp4";
             }
+            courseData.localPath = localPath;
         }
         if (!TGCommonUtils.isFileExist(localPath)) {
             Toast.makeText(context, "缓存不存在", Toast.LENGTH_SHORT).show();
@@ -246,6 +248,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
             changeCompile();
             //根据下载状态判断是否显示默认界面
             Cursor data = TgDataApi.getDownloadingAndFinishedCourse(context);
+            adapter.changeCursor(data);
             if (data==null||data.getCount()==0){
                 showEmptyDefaultLayout();
             }else{

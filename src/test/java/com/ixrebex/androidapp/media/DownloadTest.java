@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +109,17 @@ public class DownloadTest extends AppTest {
         assertEquals(2, status(2003));
     }
 
+    /** 缓存页：暂停后恢复不重复注册广播接收者，关闭后不再接收网络变化 */
+    @Test
+    public void cacheScreenLetsGoOfItsReceivers() {
+        ActivityController<ClassCacheActivity> ac = Robolectric.buildActivity(ClassCacheActivity.class).setup();
+        ac.pause().resume().pause().stop();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("com.ixrebex.androidapp.service.downloadstatus")).stream()
+                .noneMatch(r -> r.getClass().getEnclosingClass() == ClassCacheActivity.class));
+        ac.destroy();
+        assertEquals(null, ClassCacheActivity.evevt);
+    }
+
     /** 缓存列表：已完成的本地播放，过期的提示，未完成的点击暂停，编辑删除文件和记录 */
     @Test
     public void cacheScreenPlaysPausesAndDeletes() {
@@ -128,6 +140,10 @@ public class DownloadTest extends AppTest {
         assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(TgDataApi.getCursorData(app, 2001).localPath, play.getStringExtra("strVideoPath"));
         assertTrue(play.getBooleanExtra("isLocal", false));
+        TgDataApi.updateCursorLocalPath(app, 2001, "");   // a row without its path plays from the lesson's folder
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(TgDataApi.getCursorData(app, 2001).localPath, shadowOf(app).getNextStartedActivity().getStringExtra("strVideoPath"));
 
         list.performItemClick(null, 1, 0);
         waitFor(() -> "购买课程已过期，无法观看".equals(ShadowToast.getTextOfLatestToast()));
