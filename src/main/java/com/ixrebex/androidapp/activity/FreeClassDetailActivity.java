@@ -191,10 +191,10 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (playIndax != position) {
-                    //将播放时长放大到原始时长，转为毫米进行保存
+                    //播放位置已是原始时长（毫秒），按倍速无需换算
                     double a = videoItemView.getPlayBeishu();
                     int b = videoItemView.getCurrentPosition();
-                    playTime = (int) ((a) * b);
+                    playTime = b;
                     //保存播放记录到本地
                     saveToNative(lessonId, playTime, videoItemView.getDuration());
                     // Resetting here makes the newly chosen lesson start at 0 instead of reusing
@@ -336,6 +336,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
                                 }
                             }).creatDialog().show();
                 } else {
+                    playTime = 0;
                     playVedio(0);
                 }
                 break;
@@ -485,8 +486,8 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver is registered on every resume and removed in onStop.
-        registerBroadcastReceiver();
+        // The receiver is registered on resume unless it still is, and removed in onStop.
+        if (mReceiver == null) registerBroadcastReceiver();
         if (videoItemView != null) {
             // Seeks to the position saved in onPause, or restored in initData, before the player
             // resumes.
@@ -506,8 +507,8 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
         double a = videoItemView.getPlayBeishu();
         int b = videoItemView.getCurrentPosition();
         // The player is paused before its position is read, so the value saved here matches where
-        // the user stopped. The position is scaled by the same factor used in onItemClick.
-        playTime = (int) ((a) * b);
+        // the user stopped. Like in onItemClick, the position is kept unscaled by the speed.
+        playTime = b;
         totalTime = videoItemView.getDuration();
         DebugUtil.i(TAG , "当前直播时间2 : " + playTime + "总时长" + totalTime);
 
@@ -651,6 +652,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
         // made.
         context.getApplicationContext().unbindService(serviceConnection);
         context.getApplicationContext().unbindService(pdfServiceConnection);
+        pool.shutdown();
         super.onDestroy();
         UMShareAPI.get(this).release();
     }

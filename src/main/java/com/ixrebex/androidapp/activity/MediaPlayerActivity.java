@@ -125,9 +125,9 @@ public class MediaPlayerActivity extends BaseActivity {
         videoItemView.pause();
         double beishu = videoItemView.getPlayBeishu();
         double currPosition = videoItemView.getCurrentPosition();
-        // The position is scaled by the playback speed multiplier and then truncated. For example,
-        // 60000 at a multiplier of 1.5 is saved as 90000.
-        int current_time = (int) (currPosition * beishu);
+        // The player reports the position in the media's own time, so it is saved as it is at any
+        // playback speed.
+        int current_time = (int) currPosition;
         DebugUtil.i(TAG, "onPause 2 " + videoItemView.getCurrentPosition());
         int duration = videoItemView.getDuration();
         // Nothing is saved while the duration is unknown or the position is zero, so an existing

@@ -168,7 +168,7 @@ public class ClassCacheAdapter extends CursorAdapter {
         long totalSize = cursor.getLong(cursor.getColumnIndex("total_size"));
         long currentTime = System.currentTimeMillis();
         // 由文件大小估算视频时长（秒）
-        int duration = (int) totalSize / 500 / 1024 * 5;
+        int duration = (int) (totalSize / 500 / 1024 * 5);
         int downloadStatus = cursor.getInt(cursor.getColumnIndex("download_status"));
         SpannableStringBuilder style = new SpannableStringBuilder(className + "*"); //这里'*'代表占位符
         holder.tvClassName.setText(style);

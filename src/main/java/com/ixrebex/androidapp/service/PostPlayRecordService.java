@@ -23,12 +23,12 @@ import rx.schedulers.Schedulers;
 
 /**
  * 将本地存储的时长记录上传至服务器。
- * 已登录时，上传成功后清空本地数据库的时长统计表。
+ * 已登录时，上传成功后删除本地数据库中已上传的时长记录。
  * 不论结果，上传完毕后，自行销毁服务。
  */
 public class PostPlayRecordService extends Service {
     /**
-     * The database is reopened on every start command.
+     * The database is opened by the first start command and kept for later ones.
      */
     private SQLiteDatabase db;
 
@@ -48,7 +48,7 @@ public class PostPlayRecordService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 创建数据库对象
-        db = new TgOpenHelper(getApplicationContext()).getWritableDatabase();
+        if (db == null) db = new TgOpenHelper(getApplicationContext()).getWritableDatabase();
         // Every start uploads the whole table again, and the service stops itself once the request
         // completes.
         sendRecordToNet();
@@ -62,6 +62,7 @@ public class PostPlayRecordService extends Service {
         // Reads every row of playtime, with no filter or ordering.
         Cursor cursor = db.query("playtime", null, null, null, null, null, null);
         List<UserLearnRequest.ListBean> beans = new ArrayList<>();
+        long lastRecord = 0;
         while (cursor.moveToNext()) {
             int play_time = cursor.getInt(cursor.getColumnIndex("play_time"));
             int total_time = cursor.getInt(cursor.getColumnIndex("total_time"));
@@ -70,7 +71,9 @@ public class PostPlayRecordService extends Service {
             String video_id = cursor.getString(cursor.getColumnIndex("video_id"));
             UserLearnRequest.ListBean listBean = new UserLearnRequest.ListBean(video_id, total_time, play_time, record_time, video_type);
             beans.add(listBean);
+            lastRecord = Math.max(lastRecord, record_time);
         }
+        final String[] uploaded = {"" + lastRecord};
 
         if (cursor != null) {
             cursor.close();
@@ -92,12 +95,12 @@ public class PostPlayRecordService extends Service {
                         .subscribe(new TGSubscriber(new TGOnHttpCallBack<BaseResultNew>() {
                             @Override
                             public void onSuccessful(BaseResultNew brn) {
-                                // The table is cleared only when MsgCode is "001". Any other code
-                                // keeps the rows for the next run, and the service stops either
-                                // way.
+                                // The uploaded rows are deleted only when MsgCode is "001"; rows
+                                // recorded since the query stay. Any other code keeps the rows for
+                                // the next run, and the service stops either way.
                                 if (TextUtils.equals(brn.MsgCode, "001"))
-                                    // 数据上传成功，清空本地统计表
-                                    db.delete("playtime", null, null);
+                                    // 数据上传成功，删除已上传的本地统计记录
+                                    db.delete("playtime", "record_time IS NULL OR record_time<=?", uploaded);
                                 stopSelf();
                             }
 

@@ -50,7 +50,7 @@ public class SavePlayRecordService extends Service {
     @SuppressLint("WrongConstant")
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 创建数据库对象
-        db = new TgOpenHelper(getApplicationContext()).getWritableDatabase();
+        if (db == null) db = new TgOpenHelper(getApplicationContext()).getWritableDatabase();
         // A null intent, as on a restart without redelivery, skips recording entirely.
         if (intent != null) {
             // 课程id
@@ -66,7 +66,7 @@ public class SavePlayRecordService extends Service {
             upDataNetWorkPalyTime();
         }
 
-        return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
+        return Service.START_REDELIVER_INTENT;
     }
 
     /**
