@@ -89,6 +89,7 @@ public class FreeClassDetailTest extends AppTest {
         feedback.getContentView().findViewById(R.id.tv_commit).performClick();
         assertTrue(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.et_feedback) == null);
         ac.pause().stop().destroy();
+        TgDataApi.deleteVideo(app, 2003, "");   // deleted from the cache: the course row comes back after the resume
 
         FreeClassDetailActivity again = open().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
