@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ public class DownloadTest extends AppTest {
         lesson(2001, 301, "media/hls/2001", "");
         lesson(2002, 302, "", System.getProperty("tg.server") + "media/mp4/2002.mp4");
         binder = bind(TGDownloadService.class);
+        ClassCacheActivity.evevt = null;   // no cache screen of an earlier test hears the network
     }
 
     private void lesson(int id, int classId, String tsTopUrl, String playUrl) {
@@ -65,6 +67,7 @@ public class DownloadTest extends AppTest {
         binder.download(2002);
         assertEquals(1, status(2001));
         assertEquals(3, status(2002));
+        assertEquals(500, binder.getDownloadStatus(2002));
         waitFor(() -> status(2001) == 4 && status(2002) == 4);
 
         File m3u8 = new File(TgDataApi.getCursorData(app, 2001).localPath);
@@ -90,6 +93,33 @@ public class DownloadTest extends AppTest {
         waitFor(() -> status(2001) == 4);
     }
 
+    /** 网络恢复不继续用户暂停的课程；移动网络时正在下载的转为等待，WiFi恢复后继续 */
+    @Test
+    public void networkChangesResumeTheDownloadButNotAPausedOne() {
+        lesson(2003, 401, "media/hls/2003", "");
+        network(ConnectivityManager.TYPE_MOBILE);
+        binder.download(2003);
+        binder.download(2001);
+        binder.pause(2003);
+        network(ConnectivityManager.TYPE_WIFI);
+        assertEquals(2, status(2003));
+        network(ConnectivityManager.TYPE_MOBILE);
+        network(ConnectivityManager.TYPE_WIFI);
+        waitFor(() -> status(2001) == 4);
+        assertEquals(2, status(2003));
+    }
+
+    /** 缓存页：暂停后恢复不重复注册广播接收者，关闭后不再接收网络变化 */
+    @Test
+    public void cacheScreenLetsGoOfItsReceivers() {
+        ActivityController<ClassCacheActivity> ac = Robolectric.buildActivity(ClassCacheActivity.class).setup();
+        ac.pause().resume().pause().stop();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("com.ixrebex.androidapp.service.downloadstatus")).stream()
+                .noneMatch(r -> r.getClass().getEnclosingClass() == ClassCacheActivity.class));
+        ac.destroy();
+        assertEquals(null, ClassCacheActivity.evevt);
+    }
+
     /** 缓存列表：已完成的本地播放，过期的提示，未完成的点击暂停，编辑删除文件和记录 */
     @Test
     public void cacheScreenPlaysPausesAndDeletes() {
@@ -110,6 +140,10 @@ public class DownloadTest extends AppTest {
         assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(TgDataApi.getCursorData(app, 2001).localPath, play.getStringExtra("strVideoPath"));
         assertTrue(play.getBooleanExtra("isLocal", false));
+        TgDataApi.updateCursorLocalPath(app, 2001, "");   // a row without its path plays from the lesson's folder
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(TgDataApi.getCursorData(app, 2001).localPath, shadowOf(app).getNextStartedActivity().getStringExtra("strVideoPath"));
 
         list.performItemClick(null, 1, 0);
         waitFor(() -> "购买课程已过期，无法观看".equals(ShadowToast.getTextOfLatestToast()));
