@@ -65,9 +65,10 @@ public class MockExplainModel implements TGMockExplainContract.IMockExplainModel
                         if (e instanceof HttpException) {
                             int code = ((HttpException) e).code();
                             switch (code) {
-                                // 500 and 404 share one message through the fall-through.
+                                // 500, 404 and every other status share one message through the fall-through.
                                 case 500:
                                 case 404:
+                                default:
                                     callBack.onFaild("服务器出错");
                                     break;
                             }
@@ -128,6 +129,7 @@ public class MockExplainModel implements TGMockExplainContract.IMockExplainModel
                             switch (code) {
                                 case 500:
                                 case 404:
+                                default:
                                     callBack.onFaild("服务器出错");
                                     break;
                             }
@@ -187,6 +189,7 @@ public class MockExplainModel implements TGMockExplainContract.IMockExplainModel
                             switch (code) {
                                 case 500:
                                 case 404:
+                                default:
                                     callBack.onFaild("服务器出错");
                                     break;
                             }

@@ -68,11 +68,8 @@ public class TGCorrectModel implements TGCorrectContract.IContrectModel{
 
                         e.printStackTrace();
                         if (e instanceof HttpException) {
-                            int code = ((HttpException) e).code();
-                            // Any other HTTP status code produces no callback.
-                            if (code == 500 || code == 404) {
-                                callBack.onFaild("服务器出错");
-                            }
+                            // Every HTTP error status, 500 and 404 among them, reports the same server error.
+                            callBack.onFaild("服务器出错");
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
                         } else if (e instanceof SocketTimeoutException) {
