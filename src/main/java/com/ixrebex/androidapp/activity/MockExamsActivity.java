@@ -260,11 +260,11 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
     public void showMockData(MockBean mockBean) {
         if (mockBean != null) {
             MockBean.InfoBean infoBean = mockBean.getInfo();
-            if (infoBean == null) {
+            if (infoBean == null || infoBean.getMockMessage().isEmpty()) {
                 mLoadingStatePage.showBlankLayout("暂无模考数据");
                 return;
             }
-            // Only the first mock message is used, so the list must not be empty.
+            // Only the first mock message is used; an empty list shows the blank layout above.
             MockBean.InfoBean.MockMessageBean mockMessage = infoBean.getMockMessage().get(0);
             title1 = infoBean.getStrTimeTitle();
             title2 = mockMessage.getExamTitle();
@@ -293,15 +293,15 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
         mTvTitle.setText(title1);
         tv_model_test_title.setText(title2);
         tv_model_test_time.setText(title3);
-        // trim requires mPackageTitle to be non-null. That holds only after a load that supplied a
-        // title.
-        tv_purchase_des.setText(mPackageTitle.trim());
+        // A mock without a package title, or no load yet, shows an empty title.
+        tv_purchase_des.setText(mPackageTitle == null ? "" : mPackageTitle.trim());
         String text = String.format(mContext.getResources().getString(R.string.sign_up_num), mEnrolmentNum);
         tv_joincount.setText(text);
         tv_shoud_know.setText(mExaminationNotes);
         Glide.with(mContext).load(mImgUrl).into(iv_model_test_bottom);
-        // These handlers receive the mState computed by the previous load, because mState is
-        // recomputed only further below.
+        // The button state comes from both the enrollment value and the mock state. The handlers
+        // below act on the state this load brings.
+        mState = getMockState(mEnroll, mMockState);
         if (mIsClickHandIn) {
             onClickHandIn(mState, mPagerId, mReportId);
             mIsClickHandIn = false;
@@ -310,8 +310,6 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
             onClickReport(mState, mPagerId, mReportId);
             mIsRefreshMockReport = false;
         }
-        // The button state comes from both the enrollment value and the mock state.
-        mState = getMockState(mEnroll, mMockState);
         showDefaultBtnBg(tv_mock_sing_up, mState);
         //重置按钮文字
         if (TextUtils.equals("12", mState) || TextUtils.equals("13", mState)) {

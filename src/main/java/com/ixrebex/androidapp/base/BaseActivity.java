@@ -148,11 +148,12 @@ public class BaseActivity extends AppCompatActivity {
         btn.setBackgroundResource(enable ? R.drawable.bg_mock_btn_enable : R.drawable.bg_mock_btn_disable);
     }
 
-    /** 报名按钮点击（已报名后）：按点击前的状态报名成功、去考试或看成绩 */
+    /** 报名按钮点击（已报名后）：按最新加载的状态报名成功、去考试或看成绩 */
     protected void onClickHandIn(String state, int pagerId, String reportId) {
         if (state == null) return;
         switch (state) {
             case "01":
+            case "11":
                 ToastUtil.showShortoastBottom(this, "报名成功");
                 break;
             case "02":

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ixrebex.androidapp.AppTest;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.activity.ActivePageActivity;
@@ -23,6 +24,7 @@ import com.ixrebex.androidapp.activity.OpenClassListActivity;
 import com.ixrebex.androidapp.activity.PushTempActivity;
 import com.ixrebex.androidapp.activity.TGHtmlActivity;
 import com.ixrebex.androidapp.activity.TestReportActivity;
+import com.ixrebex.androidapp.been.MockBean;
 import com.ixrebex.androidapp.been.TestMessage;
 import com.ixrebex.androidapp.http.TGRequest;
 import com.ixrebex.androidapp.utils.TGConfig;
@@ -75,6 +77,10 @@ public class PushAndMockPageTest extends AppTest {
         // handed in: the score and the report button open the mock report
         String reportId = TGRequest.getInstance().getTgApi().sendMockQuestionResult(
                 new TestMessage(1002, "key-1002", 9001, null, null, null, 60, new ArrayList<>())).toBlocking().first().getResult();
+        // handed in elsewhere while the page still offers 继续考试: the button acts on the state its reload brings
+        shadowOf(Looper.getMainLooper()).idle();
+        btn.performClick();
+        assertEquals(TestReportActivity.class.getName(), started(a).getComponent().getClassName());
         c.pause().resume();
         waitFor(() -> "查看成绩".equals(btn.getText().toString()));
         for (View v : new View[]{btn, a.findViewById(R.id.tv_mock_report)}) {
@@ -108,6 +114,17 @@ public class PushAndMockPageTest extends AppTest {
         assertEquals("您还没有安装此应用", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.iv_float).performClick();
         assertEquals(MyMockPageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mockPageTakesNoDataAnUntitledMockOrNoMocks() {
+        MockExamsActivity a = Robolectric.buildActivity(MockExamsActivity.class).setup().get();
+        a.showMockData(null);
+        a.showMockData(new Gson().fromJson("{\"Info\":{\"MockMessage\":[{\"PaperId\":9003,\"ExamTitle\":\"第三期\"}]}}", MockBean.class));
+        assertEquals("第三期", ((TextView) a.findViewById(R.id.tv_model_test_title)).getText().toString());
+        assertEquals("", ((TextView) a.findViewById(R.id.tv_purchase_des)).getText().toString());
+        a.showMockData(new Gson().fromJson("{\"Info\":{\"MockMessage\":[]}}", MockBean.class));
+        assertEquals("暂无模考数据", ((TextView) a.findViewById(R.id.tv_state_message)).getText().toString());
     }
 
     @Test
