@@ -208,6 +208,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mBind.unbind();
     }
 
@@ -278,6 +279,15 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
     @Override
     public void showErrorMessage(String msg) {
         hideProgress();
+        // The pull or load-more that failed ends; a failed load-more leaves its page to be asked again.
+        if (direct == PULL_DOWN) {
+            recyclerview.refreshComplete();
+        } else {
+            recyclerview.loadMoreComplete();
+        }
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         // The toast text is the same whatever msg holds.
         ToastUtil.showShortoastBottom(mContext, "亲，请检查网络");
     }
@@ -297,6 +307,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
 
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 refreshData(mKeyWord);
 

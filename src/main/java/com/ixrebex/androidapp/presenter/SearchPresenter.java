@@ -28,8 +28,8 @@ public class SearchPresenter implements SearchActivityContract.ISearchPresenter 
             @Override
             public void onSuccessful(TiKuKaoShiBean tiKuKaoShiBean) {
                 view.hideProgress();
-                // Only msgCode "001" updates the view. Any other code, and any request failure,
-                // just writes a debug line, so the view keeps what it already showed.
+                // Only msgCode "001" updates the view. Any other code just writes a debug line, so
+                // the view keeps what it already showed; a request failure goes to showErrorMessage.
                 if (tiKuKaoShiBean.getMsgCode().equals("001")){
                     DebugUtil.d(TAG, "搜索试题成功");
                     view.showSearchData(tiKuKaoShiBean);
@@ -42,6 +42,7 @@ public class SearchPresenter implements SearchActivityContract.ISearchPresenter 
             public void onFaild(String error) {
                 view.hideProgress();
                 DebugUtil.d(TAG, "搜索试题失败");
+                view.showErrorMessage(error);
             }
         });
     }

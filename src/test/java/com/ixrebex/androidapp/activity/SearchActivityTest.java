@@ -2,11 +2,13 @@ package com.ixrebex.androidapp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,11 +17,15 @@ import com.ixrebex.androidapp.AppTest;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.base.BaseQuestionFragmnet;
 import com.ixrebex.androidapp.utils.TGConfig;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import tgserver.StubServer;
 
 public class SearchActivityTest extends AppTest {
 
@@ -59,6 +65,33 @@ public class SearchActivityTest extends AppTest {
         BaseQuestionFragmnet f = (BaseQuestionFragmnet) d.getSupportFragmentManager().findFragmentByTag("1");
         waitFor(() -> f.isCollectionClicked);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    static void pull(XRecyclerView list) {
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 2000, 0));
+    }
+
+    @Test
+    public void searchAgainAndPullWhileTheServerIsDownThenLeave() {
+        logIn();
+        SearchActivity a = search("论语");
+        firstRow(a);
+        StubServer.stop();
+        try {
+            click(a.tv_search);   // the old rows go at once, before any answer
+            assertNull(a.recyclerview.getChildAt(1));
+            waitFor(() -> "亲，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            pull(a.recyclerview);
+            waitFor(() -> "亲，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.restart();
+        }
+        pull(a.recyclerview);   // the failed pull has ended, so a new one loads
+        assertTrue(firstRow(a).getText().toString().contains("三人行"));
+        SearchActivity closed = Robolectric.buildActivity(SearchActivity.class).setup().destroy().get();
+        assertFalse(EventBus.getDefault().isRegistered(closed));
     }
 
     @Test
