@@ -1,6 +1,7 @@
 package com.ixrebex.androidapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,14 +21,19 @@ import com.ixrebex.androidapp.been.TestReportBean;
 import com.ixrebex.androidapp.http.TGRequest;
 import com.ixrebex.androidapp.utils.TGConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+
+import tgserver.StubServer;
 
 /** Past papers by province, stage tests and the papers' PDFs. */
 public class PastPaperTest extends AppTest {
@@ -74,6 +80,26 @@ public class PastPaperTest extends AppTest {
         // 阶段测评 from the "my" tab: the same screen with PaperType "5"
         ViewGroup stage = papers(0, "阶段测评", "5").findViewById(R.id.x_recyclerview_question_set);
         waitFor(() -> row(stage, R.id.tv_paper_name, "阶段测评（一）言语理解") != null);
+    }
+
+    @Test
+    public void aFailedLoadHidesItsDialogAndAClosedPaperListLeavesTheEventBus() {
+        logIn();
+        StubServer.stop();
+        try {
+            Robolectric.buildActivity(OverYearsQuestionsActivity.class).setup();
+            waitFor(() -> "亲，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            StubServer.restart();
+        }
+        ActivityController<ProvinceQuestionActivity> c = Robolectric.buildActivity(ProvinceQuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProvinceQuestionActivity.class).putExtra("PROVINCESORT", 2).putExtra("SubjectID", "-20").putExtra("PaperType", "2")).setup();
+        ViewGroup papers = c.get().findViewById(R.id.x_recyclerview_question_set);
+        String name = "2024年江苏省考行测真题（A类）";
+        waitFor(() -> row(papers, R.id.tv_paper_name, name) != null);
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(c.get()));
     }
 
     @Test

@@ -196,11 +196,12 @@ public class OverYearsQuestionsActivity extends BaseActivity implements TGOverYe
     @Override
     public void showOverYearsQuestionData(OverYearsProvincesBean bean) {
         List<OverYearsProvincesBean.InfoBean> info = bean.getInfo();
-        // The list is replaced, not appended. An empty result switches to the blank layout and
-        // returns without notifying the wrapper.
+        // The list is replaced, not appended. An empty result notifies the wrapper and switches to
+        // the blank layout.
         mMLList.clear();
         mMLList.addAll(info);
         if (mMLList.size() == 0) {
+            mWrapper.notifyDataSetChanged();
             showEmptyDataView();
             return;
         } else {
@@ -216,7 +217,7 @@ public class OverYearsQuestionsActivity extends BaseActivity implements TGOverYe
 
     @Override
     public void showError() {
-        showProgress();
+        hideProgress();
         ToastUtil.showShortoastBottom(mContext,"亲，请检查网络");
     }
 

@@ -95,10 +95,11 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
     public void onEvent(String message) {
         // Only these two tags reload the list. Any other string posted to the bus is ignored here.
         if (message.equals("refresh_tag") || message.equals("evenbus_tag_refresh")) {
-            // showQuestionsList appends to this list, so it is cleared first. Otherwise the
-            // reloaded rows would be added after the old ones.
+            // showQuestionsList appends to this list, so it is cleared first (and the adapter told).
+            // Otherwise the reloaded rows would be added after the old ones.
             if(mMLList != null && mMLList.size() > 0){
                 mMLList.clear();
+                mAdapter.notifyDataSetChanged();
             }
             refreshData();
             rlv.scrollToPosition(0);//移动到列表顶部以方面用户查看刷新后数据
@@ -264,6 +265,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Hiding the progress bar must come before unbind, because unbind sets ll_progress to
         // null.
         hidePdfProgress();
