@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.ixrebex.androidapp.AppTest;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.WrongQuestionsPresenterTest;
 import com.ixrebex.androidapp.been.TiKuKaoShiBean;
+import com.ixrebex.androidapp.been.UserAnswer;
 import com.ixrebex.androidapp.utils.QuestionsManager;
 import com.ixrebex.androidapp.utils.TGConfig;
 
@@ -76,6 +78,29 @@ public class WrongExerciseActivityTest extends AppTest {
         TGConfig.setUserAuthKey("key-1002");
         SearchActivityTest.click(e.tv_start);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aMultipleChoiceLeftWithoutCommitIsNotSaved() {
+        logIn();
+        TGConfig.setUserTableId("1702");
+        TGConfig.setUserAuthKey("key-1702");
+        List<UserAnswer.LstTExamSubjectsBean> wrong = WrongQuestionsPresenterTest.answer(101, "A");
+        wrong.addAll(WrongQuestionsPresenterTest.answer(102, "B"));
+        wrong.addAll(WrongQuestionsPresenterTest.answer(103, "B"));
+        wrong.addAll(WrongQuestionsPresenterTest.answer(1041, "A"));
+        WrongQuestionsPresenterTest.submit(11, wrong);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongExerciseActivity.class).putExtra("tag", "cuiti").putExtra("cid", "11");
+        WrongExerciseActivity a = Robolectric.buildActivity(WrongExerciseActivity.class, intent).setup().get();
+        waitFor(() -> a.vp_wrong.getAdapter() != null && a.vp_wrong.getAdapter().getCount() == 4);
+        SearchActivityTest.click(((RecyclerView) page(a, "四大名著", 1).findViewById(R.id.rlv_kaoshi_options)).getChildAt(0));
+        a.vp_wrong.setCurrentItem(3, false);   // away without committing, and back to a rebuilt page
+        shadowOf(Looper.getMainLooper()).idle();
+        View p = page(a, "四大名著", 1);
+        SearchActivityTest.click(((RecyclerView) p.findViewById(R.id.rlv_kaoshi_options)).getChildAt(2));
+        SearchActivityTest.click(p.findViewById(R.id.btn_commit));
+        assertEquals("C", QuestionsManager.getSingleton().getAnswer(102).getReplyAnswer());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.rl_new_jiexi).getVisibility());
     }
 
     @Test

@@ -135,13 +135,15 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
                         clickTextView.setTextColor(context.getResources().getColor(R.color.color_white));
                         //改变右边item的颜色
                         int rightPostion = ChoiceUtils.getChoicePosition(rightAnswer);
-                        // The index from getChoicePosition is used directly as a child index of
-                        // the options list to find the right option's row.
-                        View rightItemView = viewHolder.rlv_sub_question_option.getChildAt(rightPostion);
-                        TextView tv_choice = rightItemView.findViewById(R.id.tv_choice);
-                        //改变正确答案背景颜色
-                        tv_choice.setBackgroundResource(R.drawable.round_right_shape);
-                        tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
+                        // The right option's row is found by its adapter position. A row that is
+                        // not laid out, or a right answer of several letters (-1), finds none.
+                        View rightItemView = viewHolder.rlv_sub_question_option.getLayoutManager().findViewByPosition(rightPostion);
+                        if (rightItemView != null) {
+                            TextView tv_choice = rightItemView.findViewById(R.id.tv_choice);
+                            //改变正确答案背景颜色
+                            tv_choice.setBackgroundResource(R.drawable.round_right_shape);
+                            tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
+                        }
                         //传递选择的答案
                         String tag = ChoiceUtils.getChoice(postion);
                         mAnswer.setReplyAnswer(tag);

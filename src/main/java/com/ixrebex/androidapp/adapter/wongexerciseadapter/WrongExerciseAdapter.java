@@ -147,7 +147,11 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                         commonAdapter.setOnItemClickListener(null);
                         //答案解析
                         for (int j = 0; j < ti_dan.getLstSubjectOptions().size(); j++) {
-                            View childAt = holder.rlv_kaoshi_options.getChildAt(j);
+                            View childAt = holder.rlv_kaoshi_options.getLayoutManager().findViewByPosition(j);
+                            // A row that is not laid out is skipped.
+                            if (childAt == null) {
+                                continue;
+                            }
                             //设置单个标选项选择多选    设置错选
                             TextView tv_choice = childAt.findViewById(R.id.tv_choice);
                             // Selection state is read back from the label's text colour: white
@@ -166,15 +170,20 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                             }
                         }
                         mAnswer = QuestionsManager.getSingleton().getAnswer(ti_dan.getSbjId());
+                        String answer_multsi = getMultiselectAnswer(sparse);
+                        mAnswer.setReplyAnswer(answer_multsi);
+                        // 1 only when the joined string equals the right answer exactly, otherwise
+                        // 2. Choices c0 and c2 at positions 0 and 2 give "c0,c2".
+                        mAnswer.setJudgeResult(ti_dan.getRightAnswer().equals(answer_multsi) ? 1 : 2);
+                        QuestionsManager.getSingleton().upData(mAnswer);
                         showAnaLysis(holder, view, ti_dan);
                     }
                 });
                 commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
-                        // Each tap saves the current selection and its judgement at once, so the
-                        // stored reply is up to date before commit is pressed.
-                        mAnswer = QuestionsManager.getSingleton().getAnswer(ti_dan.getSbjId());
+                        // A tap only marks the option. Commit saves the selection and its
+                        // judgement, so an unfinished selection is never stored.
                         TextView tv_choice = view.findViewById(R.id.tv_choice);
                         if (tv_choice.getCurrentTextColor() == context.getResources().getColor(R.color.color_white)) {
                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_666666));
@@ -185,12 +194,6 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                             tv_choice.setBackgroundResource(R.drawable.bg_multisselect_shape);
                             sparse.put(position, ChoiceUtils.getChoice(position));
                         }
-                        String answer_multsi = getMultiselectAnswer(sparse);
-                        mAnswer.setReplyAnswer(answer_multsi);
-                        // 1 only when the joined string equals the right answer exactly, otherwise
-                        // 2. Choices c0 and c2 at positions 0 and 2 give "c0,c2".
-                        mAnswer.setJudgeResult(ti_dan.getRightAnswer().equals(answer_multsi) ? 1 : 2);
-                        QuestionsManager.getSingleton().upData(mAnswer);
                     }
 
                     @Override
@@ -244,10 +247,12 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                         tv_choice.setBackgroundResource(R.drawable.bg_tijiao_shape);
                         tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                         int wrong_position = ChoiceUtils.getChoicePosition(rightAnswer);
-                        View child_wrong = holder.rlv_kaoshi_options.getChildAt(wrong_position);
-                        TextView tv_choice_wrong = child_wrong.findViewById(R.id.tv_choice);
-                        tv_choice_wrong.setBackgroundResource(R.drawable.round_right_shape);
-                        tv_choice_wrong.setTextColor(context.getResources().getColor(R.color.color_white));
+                        View child_wrong = holder.rlv_kaoshi_options.getLayoutManager().findViewByPosition(wrong_position);
+                        if (child_wrong != null) {
+                            TextView tv_choice_wrong = child_wrong.findViewById(R.id.tv_choice);
+                            tv_choice_wrong.setBackgroundResource(R.drawable.round_right_shape);
+                            tv_choice_wrong.setTextColor(context.getResources().getColor(R.color.color_white));
+                        }
 
                         String answer = ChoiceUtils.getChoice(position);
                         mAnswer.setReplyAnswer(answer);
