@@ -119,7 +119,7 @@ public class ErrorProneActivity extends BaseActivity implements ErrorProneContra
         };
 
         //设置点击效果，超链接效果
-        builder.setSpan(clickableSpan, 14, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_bottom_des4.setText(builder);
 
         //设置可点击文字的颜色

@@ -147,7 +147,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                             }
                             // A replied label that rightAnswer contains is not restyled as wrong,
                             // so a correct pick keeps the right style.
-                            if (choice.equals(replyAnswer) && !rightAnswer.contains(choice)) {
+                            if (choice.equals(replyAnswer) && (rightAnswer == null || !rightAnswer.contains(choice))) {
                                 tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                 tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             }
@@ -166,7 +166,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                             if (replyAnswer != null) {
                                 String[] split2 = replyAnswer.split(",");
                                 for (int i = 0; i < split2.length; i++) {
-                                    if (choice.equals(split2[i]) && !rightAnswer.contains(choice)) {
+                                    if (choice.equals(split2[i]) && (rightAnswer == null || !rightAnswer.contains(choice))) {
                                         tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                         tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                                     }
