@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ixrebex.androidapp.AppTest;
@@ -162,6 +163,26 @@ public class LiveClassesTest extends AppTest {
     }
 
     @Test
+    public void listPagesKeepOneLoadingPageWhenTheirViewsAreMadeAgain() {
+        logIn();
+        OpenClassFragment open = OpenClassFragment.newInsteance();
+        AppCompatActivity a = host(open);
+        waitFor(() -> list(a).getAdapter().getItemCount() == 7);
+        a.getSupportFragmentManager().beginTransaction().detach(open).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(open).commitNow();
+        assertEquals(1, ((FrameLayout) a.findViewById(R.id.fl_content)).getChildCount());
+
+        // my classes' list answers after the view is gone, then the view comes back
+        MyClassFragment mine = MyClassFragment.newInsteance();
+        AppCompatActivity b = host(mine);
+        b.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        b.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertEquals(1, ((FrameLayout) b.findViewById(R.id.fl_content)).getChildCount());
+        waitFor(() -> list(b).getAdapter().getItemCount() == 6);
+    }
+
+    @Test
     public void pushOpensTheClassListActivity() {
         Intent push = new Intent().putExtra("JPUSH_TAG", true);
         Activity a = Robolectric.buildActivity(OpenClassListActivity.class, push).setup().get();
@@ -174,9 +195,13 @@ public class LiveClassesTest extends AppTest {
     @Test
     public void liveTabHasTheTwoPages() {
         TGConfig.set("pktg", "[{}]");
-        TabLayout tabs = host(LiveFragment.newInsteance()).findViewById(R.id.tab_playlist_layout);
+        AppCompatActivity a = host(LiveFragment.newInsteance());
+        TabLayout tabs = a.findViewById(R.id.tab_playlist_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("公开课", tabs.getTabAt(0).getText());
         assertEquals("我的直播课", tabs.getTabAt(1).getText());
+        // a new live tab in its place shows pages of its own
+        a.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, LiveFragment.newInsteance()).commitNow();
+        waitFor(() -> list(a) != null && list(a).getAdapter().getItemCount() == 7);
     }
 }

@@ -55,7 +55,7 @@ public class LiveFragment extends Fragment{
         // The adapter is built once. If no "pktg" list is stored, no adapter is set and the tabs
         // stay empty.
         if (mAdapter == null && null != tgString){
-            mAdapter = new LiveFragmentAdapter(getFragmentManager());
+            mAdapter = new LiveFragmentAdapter(getChildFragmentManager());
             vp_elective.setAdapter(mAdapter);
             // The limit equals the tag count so every page stays loaded. A count below 1 falls
             // back to ViewPager's default of one page.

@@ -118,6 +118,8 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
         initRecycleAdapter();
         customProgress = new TGCustomProgress(mContext);
         presenter = new TGMyClassFragmentPresenter(this);
+        // A reused view still holds the loading page of the last initView.
+        fl_content.removeView(mLoadingStatePage);
         // 加载状态布局
         mLoadingStatePage = new LoadingStatePage(mContext) {
             @Override
@@ -177,6 +179,7 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
         decor.setTitleDivider(ResourcesCompat.getDrawable(getResources(), R.drawable.divider_thin, null));
         decor.setChildDivider(ResourcesCompat.getDrawable(getResources(), R.drawable.divider_thin, null));
         // The same thin divider is used between groups, under titles and between children.
+        while (recyclerview.getItemDecorationCount() > 0) recyclerview.removeItemDecorationAt(0);
         recyclerview.addItemDecoration(decor);
         //在Fragment实现
         recyclerAdapter.setOnChildClickListener(new OnChildClickListener() {
@@ -302,7 +305,9 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
     @Override
     public void showMyClassFragmentList(MyClassResult data) {
         // The list is replaced, not appended, whatever the page index. data.getInfo() must not be
-        // null, because addAll rejects null.
+        // null, because addAll rejects null. A reply after onDestroyView is dropped; the next view
+        // loads the list again.
+        if (recyclerview == null) return;
         teams.clear();
         teams.addAll(data.getInfo());
         if (teams.size() <= 0){

@@ -159,6 +159,8 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
         customProgress = new TGCustomProgress(mContext);
         presenter = new TGOpenClassPresenter(this);
         mOpenAppointmentPresenter = new TGOpenAppointmentPresenter(this);
+        // A reused view still holds the loading page of the last initView.
+        fl_content.removeView(mLoadingStatePage);
         // The loading page's retry action reloads the list through refreshData.
         mLoadingStatePage = new LoadingStatePage(mContext) {
             @Override
@@ -212,6 +214,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
         groupItemDecoration.setGroupDivider(ResourcesCompat.getDrawable(getResources(), R.drawable.divider_thin, null));
         groupItemDecoration.setTitleDivider(ResourcesCompat.getDrawable(getResources(), R.drawable.divider_thin, null));
         groupItemDecoration.setChildDivider(ResourcesCompat.getDrawable(getResources(), R.drawable.divider_thin, null));
+        while (recyclerview.getItemDecorationCount() > 0) recyclerview.removeItemDecorationAt(0);
         recyclerview.addItemDecoration(groupItemDecoration);
 
         recyclerAdapter.setOnChildClickListener(new OnChildClickListener() {
@@ -302,12 +305,12 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
                         // A getWebUrlMP4 containing ".mp4" in any letter case is used as is, with
                         // no quality extras. Otherwise the URL is built from getWebUrl(). For
                         // example, webUrl "abc" gives Video_URL + "abc/low.m3u8", plus highPath
-                        // and midPath when those are present.
+                        // and midPath when those are present; an empty webUrl leaves no URL.
                         String videoUrl = "";
                         if (!TextUtils.isEmpty(bean.getWebUrlMP4())&&bean.getWebUrlMP4().toLowerCase().contains(".mp4")) {//服务器返回的路径就是直接的视频，则直接赋值即可  否则走默认的路径进行拼接
                             videoUrl = bean.getWebUrlMP4();
                         } else{
-                            videoUrl = TGConsts.Video_URL + bean.getWebUrl() + "/low.m3u8";
+                            videoUrl = TextUtils.isEmpty(bean.getWebUrl()) ? "" : TGConsts.Video_URL + bean.getWebUrl() + "/low.m3u8";
                             if (!TextUtils.isEmpty(bean.getHighPath())) {
                                 overIntent.putExtra("highPath", TGConsts.Video_URL + bean.getHighPath());
                             }
@@ -468,7 +471,8 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
     public void showOpenClassList(OpenClassResult result) {
         // When info is null the previous list is kept. On a first load that gives the blank page;
         // after an earlier success the old rows stay. recyclerview is only made visible here,
-        // never hidden.
+        // never hidden. A reply after onDestroyView is dropped; the next view loads the list again.
+        if (recyclerview == null) return;
         if (result.getInfo() != null) {
             teams.clear();
             teams.addAll(result.getInfo());
