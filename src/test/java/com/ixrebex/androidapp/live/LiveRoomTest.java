@@ -1,6 +1,7 @@
 package com.ixrebex.androidapp.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.ixrebex.androidapp.AppTest;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.activity.InformationCollectionActivity;
 import com.ixrebex.androidapp.activity.LiveNewActivity;
+import com.ixrebex.androidapp.http.TGConsts;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +59,17 @@ public class LiveRoomTest extends AppTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ListView chat = a.findViewById(R.id.list_view_chat);
         assertEquals(1, chat.getAdapter().getCount());
+        // a row of a picture message is reused for a text with an end marker: its text, not the picture
+        edit.setText("#start" + TGConsts.Imgs_URL + "img/t1.png#end看图");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        edit.setText("见#end");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        View reused = chat.getAdapter().getView(1, null, chat);
+        chat.getAdapter().getView(2, reused, chat);
+        assertEquals("学员：见#end", ((TextView) reused.findViewById(R.id.tv_chat)).getText().toString());
+        long until = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertNotEquals(-1, shadowOf(((ImageView) reused.findViewById(R.id.iv_touxiang)).getDrawable()).getCreatedFromResId());
 
         click(a.findViewById(R.id.live_collect_data));
         Intent collect = shadowOf(a).getNextStartedActivity();

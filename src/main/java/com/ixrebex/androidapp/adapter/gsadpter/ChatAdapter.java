@@ -3,9 +3,6 @@ package com.ixrebex.androidapp.adapter.gsadpter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -19,8 +16,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.been.gsbeen.ChatItemBeen;
 import com.ixrebex.androidapp.customView.EmotionKeyBoard.EmotionUtils;
@@ -124,18 +119,13 @@ public class ChatAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.head_portrait).error(R.drawable.head_portrait).fitCenter().circleCrop();
-            // A final copy of the holder, so the anonymous target can reach it.
-            ViewHolder finalHolder = holder;
-            Glide.with(context).load(item.getImgUrl()).apply(options).into(new SimpleTarget< Drawable> (){
-
-                @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition< ? super Drawable> transition) {
-                    finalHolder.ivTouxiang.setImageDrawable(resource);
-                }
-            });
+            // Tied to the view, so a recycled row's earlier load is cancelled.
+            Glide.with(context).load(item.getImgUrl()).apply(options).into(holder.ivTouxiang);
         } else {
-            // Without an image URL, the values 0 to 4 pick one of five built-in portraits. Any
-            // other value leaves the image the view already had.
+            // Without an image URL, the values 0 to 4 pick one of five built-in portraits, after
+            // a load that a recycled row still has is cancelled. Any other value leaves the image
+            // the view already had.
+            Glide.with(context).clear(holder.ivTouxiang);
             switch (item.getTouXiang()) {
                 case 0:
                     holder.ivTouxiang.setImageResource(R.drawable.portrait_chat1);

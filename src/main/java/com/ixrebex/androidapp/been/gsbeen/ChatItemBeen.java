@@ -24,12 +24,12 @@ public class ChatItemBeen {
     }
 
     public String getChatMessage() {
-        if (imgUrlEnd == -1) {
+        if (imgUrlStart == -1 || imgUrlEnd < imgUrlStart) {
             return chatMessage;
         }
-        // The 4 skips the four characters of "#end", so only the text after the marker is
-        // returned.
-        return chatMessage.substring(imgUrlEnd + 4, chatMessage.length());
+        // The 4 skips the four characters of "#end", so the text before the start marker and after
+        // the end marker is returned, without the markers and the URL between them.
+        return chatMessage.substring(0, imgUrlStart) + chatMessage.substring(imgUrlEnd + 4, chatMessage.length());
     }
 
     /**
@@ -45,8 +45,8 @@ public class ChatItemBeen {
     }
 
     public String getImgUrl() {
-        // Starts at 6, the length of "#start", so the image URL is taken as if the marker sits at
-        // index 0.
-        return imgUrlEnd == -1 ? "" : chatMessage.substring(6, imgUrlEnd);
+        // The URL starts 6 characters, the length of "#start", after the start marker and runs to
+        // the end marker that follows it; without both in that order there is none.
+        return imgUrlStart == -1 || imgUrlEnd < imgUrlStart ? "" : chatMessage.substring(imgUrlStart + 6, imgUrlEnd);
     }
 }
