@@ -13,6 +13,12 @@ import java.util.List;
 final class MyClassApi {
 
     static void register(StubServer s) {
+        // 课时行的老师头像 img/t1.png：一张 8x8 的 PNG
+        s.get("/img/t1.png", r -> {
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+            return new StubServer.Raw(png.toByteArray(), "image/png");
+        });
         // 我的课程：置顶的套餐在前
         s.method("NewApp.GetMyClassList", r -> withUser(s, r, u -> packages(s, u)));
         // 置顶/取消置顶（ObjectiveTop 1/0），返回新的列表

@@ -227,7 +227,8 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
     }
 
     /**
-     * Every path returns "text/plain", including a null path and any exception from the retriever.
+     * The type the retriever reads from the file; "text/plain" for a null path, a file it gives no
+     * type for and any exception from the retriever.
      */
     public String getMimeType(String filePath) {
         String mime = "text/plain";
@@ -235,9 +236,8 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
         if (filePath != null) {
             try {
                 mmr.setDataSource(filePath);
-                // the extracted type is not used; the shared type is always plain text
-                mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-                return mime;
+                String type = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                return type != null ? type : mime;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
                 return mime;
@@ -247,6 +247,12 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 return mime;
+            } finally {
+                try {
+                    mmr.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return mime;

@@ -136,7 +136,7 @@ public class WaitLiveListActivity extends BaseActivity {
         }
 
         TgCourseData cursorData = TgDataApi.getCursorData(context, VideoId);
-        if (pdfBinder == null) {
+        if (pdfBinder == null || cursorData == null) {
             return;
         }
 
@@ -222,11 +222,11 @@ public class WaitLiveListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        // Registered in onResume and removed in onStop, so broadcasts are handled only while the
+    protected void onStart() {
+        // Registered in onStart and removed in onStop, so broadcasts are handled only while the
         // screen is visible.
         registerBroadcastReceiver();
-        super.onResume();
+        super.onStart();
     }
 
     @Override

@@ -2,9 +2,6 @@ package com.ixrebex.androidapp.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,8 +12,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.been.LuBoAndHuiFangListBean;
 import com.ixrebex.androidapp.http.TGConsts;
@@ -115,6 +110,8 @@ public class RecordClassListAdapter extends RecyclerView.Adapter<RecordClassList
                 holder.tv_live_state.setText("未观看");
             }
 
+        } else {
+            holder.tv_live_state.setText("未观看");
         }
     }
 
@@ -170,13 +167,6 @@ public class RecordClassListAdapter extends RecyclerView.Adapter<RecordClassList
     }
 
     private void showTeacher(final String imgUrl, final ImageView imageView) {
-        // The ImageView tag holds the URL of the last image that loaded. The default avatar is
-        // shown only when the URL changes, so rebinding the same teacher does not flash the
-        // default image.
-        if (!TextUtils.equals(imgUrl, (String) imageView.getTag())) {
-            imageView.setImageResource(R.drawable.defaul_teacher);
-        }
-
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.defaul_teacher)
                 .placeholder(R.drawable.defaul_teacher)
@@ -185,19 +175,12 @@ public class RecordClassListAdapter extends RecyclerView.Adapter<RecordClassList
                 .circleCrop()
                 ;
 
-        // A custom target is not tied to the ImageView, so the drawable and the URL tag are set by
-        // hand, and only after a load succeeds.
+        // Tied to the ImageView: a rebind cancels the earlier load, and the default shows until the
+        // new one arrives.
         Glide.with(context)
                 .load(TGConsts.Imgs_URL + imgUrl)
                 .apply(options)
-                .into(new SimpleTarget<Drawable>() {
-                                          @Override
-                                          public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                                              imageView.setImageDrawable(drawable);
-                                              imageView.setTag(imgUrl);
-                                          }
-                                      }
-                );
+                .into(imageView);
     }
 
 

@@ -1,11 +1,7 @@
 package com.ixrebex.androidapp.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +11,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.been.LiveClassDetailBean;
 import com.ixrebex.androidapp.customView.CircleImageView;
@@ -81,11 +75,13 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
         holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_666666));
         holder.ivLeft.setBackgroundResource(R.drawable.download_grey);
 
-        // getClassId must be a numeric string, or parseInt throws NumberFormatException. The right
-        // side is updated only when stored course data exists.
+        // getClassId must be a numeric string, or parseInt throws NumberFormatException. Without
+        // stored course data the right side shows no handout.
         TgCourseData cursorData = TgDataApi.getCursorData(context, Integer.parseInt(item.getClassId()));
         if (null != cursorData) {
             updatePdfUI(holder, cursorData);
+        } else {
+            updatePdfUI(holder, new TgCourseData());
         }
         holder.tvZhiboZhuangtai.setText(item.PlayTime);
         showTeacher(item.TeacherImg, holder.civTeacher);
@@ -142,6 +138,8 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
     // 按讲义下载状态刷新右侧按钮
     private void updatePdfUI(final ViewHolder holder, TgCourseData item) {
         if (TGCommonUtils.isUrlEmpty(item.downloadPdfUrl) == true) {
+            holder.ivRightGif.setVisibility(View.INVISIBLE);
+            holder.ivRight.setVisibility(View.VISIBLE);
             holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_666666));
             holder.ivRight.setBackgroundResource(R.drawable.download_grey);
             holder.tvRight.setText("\u6682\u65e0\u8bb2\u4e49");
@@ -196,24 +194,14 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
 
     //加载教师头像
     private void showTeacher(final String imgUrl, final CircleImageView imageView) {
-        if (!TextUtils.equals(imgUrl, (String) imageView.getTag()))
-            imageView.setImageResource(R.drawable.defaul_teacher);
-
         RequestOptions options = new RequestOptions();
         options.error(R.drawable.defaul_teacher);
         options.placeholder(R.drawable.defaul_teacher);
         options.fitCenter();
 
         // The path is appended to TGConsts.Imgs_URL, so a null imgUrl becomes the text "null" in
-        // the request.
-        Glide.with(context).load(TGConsts.Imgs_URL + imgUrl).apply(options).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                imageView.setBackgroundDrawable(resource);
-                // The tag is written only after a successful load, so a failed load makes the next
-                // bind reset to the default again.
-                imageView.setTag(imgUrl);
-            }
-        });
+        // the request. Tied to the view: a rebind cancels the earlier load, and the picture is
+        // the view's image, with the default as placeholder until it arrives.
+        Glide.with(context).load(TGConsts.Imgs_URL + imgUrl).apply(options).into(imageView);
     }
 }

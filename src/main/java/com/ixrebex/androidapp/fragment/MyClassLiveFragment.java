@@ -168,10 +168,12 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
     }
 
     private void refreshData() {
-        // With no network, nothing is requested. The refresh spinner is stopped here, and the
-        // retry screen is shown.
+        // With no network, nothing is requested. The refresh and load-more spinners are stopped
+        // here, a load-more takes its page back, and the retry screen is shown.
         if (TGCommonUtils.isNetworkConnected(context) == false) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (direct == 1) pageIndex--;
             showDefaultLayout();
         } else {
             hideDefaultLayout();
@@ -182,7 +184,9 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
 
     @Override
     public void showMyClassDetailData(MyClassDetailBean data) {
-        // On a refresh the old rows are dropped. On a load-more, the new rows are appended.
+        // On a refresh the old rows are dropped. On a load-more, the new rows are appended. A reply
+        // after onDestroyView is dropped; the next view loads the list again.
+        if (refreshLayout == null) return;
         if (direct == 2) {
             refreshLayout.finishRefresh();
             datas.clear();
@@ -277,6 +281,7 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
                 // the last screen set.
                 switch (btnDefaultState) {
                     case 0://刷新
+                        if (direct == 1) pageIndex++;
                         refreshData();
                         break;
                     case 1://空页面

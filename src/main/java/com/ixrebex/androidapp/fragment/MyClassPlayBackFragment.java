@@ -120,7 +120,7 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
     }
 
     /**
-     * The service is bound and the receiver registered here; both are released in onDestroyView.
+     * The service is bound and the receiver registered here; both are released in onDestroy.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -299,8 +299,9 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
+        pool.shutdown();
         if(serviceConnection!=null){
             context.unbindService(serviceConnection);
             serviceConnection = null;
@@ -323,6 +324,8 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
 
     @Override
     public void showHuiFangData(final LuBoAndHuiFangListBean luBoAndHuiFangListBean) {
+        // A reply after onDestroyView is dropped; the next view loads the list again.
+        if(live_recyclerview == null) return;
         for(int i=0; i < luBoAndHuiFangListBean.ClassList.size(); i++){
             // The anonymous Runnable can capture only a final local, so the loop index is copied.
             final int finalI = i;

@@ -124,8 +124,11 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGMyCl
     /**刷新数据*/
     private void refreshData(){
         if(!TGCommonUtils.isNetworkConnected(context)){
-            // Ends the pull animation, since no response will arrive to end it.
+            // Ends the pull animations, since no response will arrive to end them; a load-more
+            // takes its page back.
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if(direct == 1) pageIndex--;
             showDefaultLayout();
         }else{
             hideDefaultLayout();
@@ -135,6 +138,8 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGMyCl
 
     @Override
     public void showMyClassDetailData(MyClassDetailBean myClassDetailBean) {
+        // A reply after onDestroyView is dropped; the next view loads the list again.
+        if(refreshLayout == null) return;
         if(direct == 2){
             refreshLayout.finishRefresh();
             datas.clear();
@@ -222,6 +227,7 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGMyCl
             // State -1 matches no case and does nothing.
             switch (btnDefaultState) {
                 case 0:
+                    if(direct == 1) pageIndex++;
                     refreshData();
                     break;
                 case 1:

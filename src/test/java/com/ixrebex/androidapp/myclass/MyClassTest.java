@@ -11,10 +11,12 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -149,6 +151,15 @@ public class MyClassTest extends AppTest {
         waitFor(() -> TgDataApi.getCursorData(app, 2001) != null);
         row(replay, 1).performClick();
         assertEquals(TGConsts.Video_URL + "media/hls/2001/low.m3u8", next(MediaPlayerActivity.class).getStringExtra("strVideoPath"));
+        // the replay page's view is made again: download states still reach its rows
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_live + ":1");
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        RecyclerView again = f.getView().findViewById(R.id.live_recyclerview);
+        assertEquals("下载视频", text(row(again, 1), R.id.tv_left));
+        TgDataApi.updateCursorStatus(app, 2001, 4);
+        app.sendBroadcast(new Intent("com.ixrebex.androidapp.service.downloadstatus"));
+        waitFor(() -> "下载完成".equals(text(row(again, 1), R.id.tv_left)));
     }
 
     @Test
@@ -165,10 +176,17 @@ public class MyClassTest extends AppTest {
         RecyclerView rv = w.findViewById(R.id.recyclerview);
         assertEquals("下载讲义", text(row(rv, 1), R.id.tv_right));
         assertEquals("暂无讲义", text(row(rv, 2), R.id.tv_right));
+        ImageView teacher = row(rv, 1).findViewById(R.id.civ_teacher);
+        waitFor(() -> shadowOf(teacher.getDrawable()).getCreatedFromResId() != R.drawable.defaul_teacher);
         row(rv, 1).findViewById(R.id.btn_right).performClick();
         waitFor(() -> "查看讲义".equals(text(row(rv, 1), R.id.tv_right)));
         row(rv, 1).findViewById(R.id.btn_right).performClick();
         next(HandoutCacheActivity.class);
+        // the class's stored record is deleted: no handout, and its button does nothing
+        TgDataApi.deleteVideo(app, 2101, null);
+        rv.getAdapter().notifyDataSetChanged();
+        waitFor(() -> "暂无讲义".equals(text(row(rv, 1), R.id.tv_right)));
+        row(rv, 1).findViewById(R.id.btn_right).performClick();
     }
 
     @Test
@@ -199,6 +217,10 @@ public class MyClassTest extends AppTest {
 
         a.findViewById(R.id.tv_download_more).performClick();
         assertEquals(2, next(DownloadMoreListActivity.class).getParcelableArrayListExtra("ALL_CLASS").size());
+        // the class's record is deleted: its row no longer shows the share watched
+        TgDataApi.deleteVideo(app, 2002, null);
+        rv.getAdapter().notifyDataSetChanged();
+        waitFor(() -> "未观看".equals(text(row(rv, 0), R.id.tv_live_state)));
     }
 
     @Test
