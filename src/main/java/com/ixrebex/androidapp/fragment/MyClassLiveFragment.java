@@ -184,9 +184,7 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
 
     @Override
     public void showMyClassDetailData(MyClassDetailBean data) {
-        // On a refresh the old rows are dropped. On a load-more, the new rows are appended. A reply
-        // after onDestroyView is dropped; the next view loads the list again.
-        if (refreshLayout == null) return;
+        // On a refresh the old rows are dropped. On a load-more, the new rows are appended.
         if (direct == 2) {
             refreshLayout.finishRefresh();
             datas.clear();

@@ -202,8 +202,6 @@ public class MyClassLivingFragment extends BaseMyClassFragment implements TGLive
 
     @Override
     public void showLivingData(LiveClassDetailBean data) {
-        // A reply after onDestroyView is dropped; the next view loads the list again.
-        if (live_detail_recyclerview == null) return;
         // Each received row is queued for storage before the list is updated. These writes run off
         // the main thread, so they may finish after the list is shown.
         for (int i = 0; i < data.ClassList.size(); i++) {

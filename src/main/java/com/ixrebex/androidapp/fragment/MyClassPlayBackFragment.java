@@ -324,8 +324,6 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
 
     @Override
     public void showHuiFangData(final LuBoAndHuiFangListBean luBoAndHuiFangListBean) {
-        // A reply after onDestroyView is dropped; the next view loads the list again.
-        if(live_recyclerview == null) return;
         for(int i=0; i < luBoAndHuiFangListBean.ClassList.size(); i++){
             // The anonymous Runnable can capture only a final local, so the loop index is copied.
             final int finalI = i;

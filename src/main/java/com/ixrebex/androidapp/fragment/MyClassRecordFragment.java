@@ -138,8 +138,6 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGMyCl
 
     @Override
     public void showMyClassDetailData(MyClassDetailBean myClassDetailBean) {
-        // A reply after onDestroyView is dropped; the next view loads the list again.
-        if(refreshLayout == null) return;
         if(direct == 2){
             refreshLayout.finishRefresh();
             datas.clear();

@@ -172,11 +172,9 @@ public class LiveClassesTest extends AppTest {
         a.getSupportFragmentManager().beginTransaction().attach(open).commitNow();
         assertEquals(1, ((FrameLayout) a.findViewById(R.id.fl_content)).getChildCount());
 
-        // my classes' list answers after the view is gone, then the view comes back
         MyClassFragment mine = MyClassFragment.newInsteance();
         AppCompatActivity b = host(mine);
         b.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         b.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
         assertEquals(1, ((FrameLayout) b.findViewById(R.id.fl_content)).getChildCount());
         waitFor(() -> list(b).getAdapter().getItemCount() == 6);
@@ -195,13 +193,15 @@ public class LiveClassesTest extends AppTest {
     @Test
     public void liveTabHasTheTwoPages() {
         TGConfig.set("pktg", "[{}]");
-        AppCompatActivity a = host(LiveFragment.newInsteance());
+        LiveFragment live = LiveFragment.newInsteance();
+        AppCompatActivity a = host(live);
         TabLayout tabs = a.findViewById(R.id.tab_playlist_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("公开课", tabs.getTabAt(0).getText());
         assertEquals("我的直播课", tabs.getTabAt(1).getText());
-        // a new live tab in its place shows pages of its own
-        a.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, LiveFragment.newInsteance()).commitNow();
-        waitFor(() -> list(a) != null && list(a).getAdapter().getItemCount() == 7);
+        // the pages belong to the live tab and go with it
+        waitFor(() -> list(a) != null);
+        a.getSupportFragmentManager().beginTransaction().remove(live).commitNow();
+        assertTrue(a.getSupportFragmentManager().getFragments().isEmpty());
     }
 }

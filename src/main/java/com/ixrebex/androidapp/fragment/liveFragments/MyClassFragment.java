@@ -305,9 +305,7 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
     @Override
     public void showMyClassFragmentList(MyClassResult data) {
         // The list is replaced, not appended, whatever the page index. data.getInfo() must not be
-        // null, because addAll rejects null. A reply after onDestroyView is dropped; the next view
-        // loads the list again.
-        if (recyclerview == null) return;
+        // null, because addAll rejects null.
         teams.clear();
         teams.addAll(data.getInfo());
         if (teams.size() <= 0){

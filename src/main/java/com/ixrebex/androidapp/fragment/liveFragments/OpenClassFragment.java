@@ -471,8 +471,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
     public void showOpenClassList(OpenClassResult result) {
         // When info is null the previous list is kept. On a first load that gives the blank page;
         // after an earlier success the old rows stay. recyclerview is only made visible here,
-        // never hidden. A reply after onDestroyView is dropped; the next view loads the list again.
-        if (recyclerview == null) return;
+        // never hidden.
         if (result.getInfo() != null) {
             teams.clear();
             teams.addAll(result.getInfo());
