@@ -168,10 +168,12 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
     }
 
     private void refreshData() {
-        // With no network, nothing is requested. The refresh spinner is stopped here, and the
-        // retry screen is shown.
+        // With no network, nothing is requested. The refresh and load-more spinners are stopped
+        // here, a load-more takes its page back, and the retry screen is shown.
         if (TGCommonUtils.isNetworkConnected(context) == false) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (direct == 1) pageIndex--;
             showDefaultLayout();
         } else {
             hideDefaultLayout();
@@ -277,6 +279,7 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
                 // the last screen set.
                 switch (btnDefaultState) {
                     case 0://刷新
+                        if (direct == 1) pageIndex++;
                         refreshData();
                         break;
                     case 1://空页面

@@ -195,6 +195,12 @@ public class MyClassLivingFragment extends BaseMyClassFragment implements TGLive
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        pool.shutdown();
+    }
+
+    @Override
     public void showLivingData(LiveClassDetailBean data) {
         // Each received row is queued for storage before the list is updated. These writes run off
         // the main thread, so they may finish after the list is shown.

@@ -120,7 +120,7 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
     }
 
     /**
-     * The service is bound and the receiver registered here; both are released in onDestroyView.
+     * The service is bound and the receiver registered here; both are released in onDestroy.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -299,8 +299,9 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
+        pool.shutdown();
         if(serviceConnection!=null){
             context.unbindService(serviceConnection);
             serviceConnection = null;

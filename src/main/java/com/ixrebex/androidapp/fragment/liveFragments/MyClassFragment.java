@@ -118,6 +118,8 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
         initRecycleAdapter();
         customProgress = new TGCustomProgress(mContext);
         presenter = new TGMyClassFragmentPresenter(this);
+        // A reused view still holds the loading page of the last initView.
+        fl_content.removeView(mLoadingStatePage);
         // 加载状态布局
         mLoadingStatePage = new LoadingStatePage(mContext) {
             @Override
@@ -177,6 +179,7 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
         decor.setTitleDivider(ResourcesCompat.getDrawable(getResources(), R.drawable.divider_thin, null));
         decor.setChildDivider(ResourcesCompat.getDrawable(getResources(), R.drawable.divider_thin, null));
         // The same thin divider is used between groups, under titles and between children.
+        while (recyclerview.getItemDecorationCount() > 0) recyclerview.removeItemDecorationAt(0);
         recyclerview.addItemDecoration(decor);
         //在Fragment实现
         recyclerAdapter.setOnChildClickListener(new OnChildClickListener() {
