@@ -512,15 +512,14 @@ public class TGDownloadService extends Service {
                 String key = keys.next();
                 TgCourseData courseData = courseHashMap.get(key);
 
-                // A paused course keeps its state; both maps keep every entry, so startDownload
-                // can resume the course once downloading is allowed again.
-                if(courseData != null && tsdownloaderHashMap.get(key).currStatus == 200){
-                	TgDataApi.updateCursorStatus(mContext, courseData.serverId, 3);
-                }
-                
                 ZYTsDownloader zYTsDownloader = tsdownloaderHashMap.get(key);
-                // Only downloaders in state 200 are put into waiting.
+                // Only downloaders in state 200 and their courses are put into waiting; a paused
+                // course keeps its state. Both maps keep every entry, so startDownload can resume
+                // the course once downloading is allowed again.
                 if(zYTsDownloader != null && zYTsDownloader.currStatus == 200){
+                	if(courseData != null){
+                		TgDataApi.updateCursorStatus(mContext, courseData.serverId, 3);
+                	}
                 	zYTsDownloader.padding();
                 	
                 }
