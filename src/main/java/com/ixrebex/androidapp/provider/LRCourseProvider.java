@@ -241,13 +241,13 @@ public class LRCourseProvider extends ContentProvider{
         case TITLE_ID:
             // Index 1 is the same position as LRCourse.COURSE_ID_PATH_POSITION, so .../course/5
             // gives "5".
-            String chooseclassId = uri.getPathSegments().get(1);
+            String courseId = uri.getPathSegments().get(1);
             // The id is inlined into the clause, so selectionArgs bind only to the caller's
             // selection. That selection is ANDed in parentheses, e.g. "_id = 5 AND (user=?)".
             count = db.delete(LRCourse.TABLE_NAME,
                     LRCourse.CourseColumns._ID
                             + " = "
-                            + chooseclassId
+                            + courseId
                             + (!TextUtils.isEmpty(selection) ? " AND (" + selection
                                     + ')' : ""), selectionArgs);
             break;
@@ -272,12 +272,12 @@ public class LRCourseProvider extends ContentProvider{
             break;
 
         case TITLE_ID:
-            String chooseclassId = uri.getPathSegments().get(1);
+            String courseId = uri.getPathSegments().get(1);
             // Same id extraction and clause building as in delete.
             count = db.update(LRCourse.TABLE_NAME, values,
                     LRCourse.CourseColumns._ID
                             + " = "
-                            + chooseclassId
+                            + courseId
                             + (!TextUtils.isEmpty(selection) ? " AND (" + selection
                                     + ')' : ""), selectionArgs);
             break;
