@@ -42,9 +42,8 @@ public class LRClassData {
 		// The user column is filled from TGConfig.getUserTableId(), not from the user field.
 		initialValues.put(LRClass.ClassColumns.USER, TGConfig.getUserTableId());
 		initialValues.put(LRClass.ClassColumns.ORDER, order);
-		Uri uri = context.getContentResolver().insert(LRClass.CONTENT_URI,
+		return context.getContentResolver().insert(LRClass.CONTENT_URI,
 				initialValues);
-		return uri;
 	}
 	/**
 	 * 修改数据库数据

@@ -19,8 +19,7 @@ public class TgDataApi {
 
 	/** 按serverId取课程，没有时为null */
 	public static TgCourseData getCursorData(Context context, int serverId) {
-		Cursor c = query(context, ID_WHERE, "" + serverId);
-		return first(c);
+		return first(query(context, ID_WHERE, "" + serverId));
 	}
 
 	private static TgCourseData first(Cursor c) {

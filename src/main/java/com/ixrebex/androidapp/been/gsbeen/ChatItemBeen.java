@@ -38,8 +38,7 @@ public class ChatItemBeen {
      */
     public int getTouXiang() {
         String md5 = StringUtils.md5(chatName);
-        String s = md5.substring(0, 1);
-        int x = Integer.parseInt(s, 16);
+        int x = Integer.parseInt(md5.substring(0, 1), 16);
         x = x % 5;
         return x;
     }
