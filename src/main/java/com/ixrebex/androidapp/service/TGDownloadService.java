@@ -242,7 +242,7 @@ public class TGDownloadService extends Service {
 			}else{
 				// While downloading is not allowed, only a downloader still in state 100 is moved
 				// to waiting; others keep their state.
-				if(tsdownloader.getStatus() == 100){
+				if(tsdownloader.getStatus() == ZYTsDownloader.STATUS_NEW){
 					TgDataApi.updateCursorStatus(mContext, serverId, 3);
 					tsdownloader.padding();
 				}
@@ -303,7 +303,7 @@ public class TGDownloadService extends Service {
 				ZYTsDownloader tsdownloader = tsdownloaderHashMap.get(strUrl);
 
 				if (tsdownloader == null) {
-					return 100;
+					return ZYTsDownloader.STATUS_NEW;
 				} else {
 					return tsdownloader.getStatus();
 				}
@@ -443,26 +443,26 @@ public class TGDownloadService extends Service {
             // (waiting), 300 to 2 (paused), 400 to 4 (finished).
             switch (status)
             {
-                case 200:{
+                case ZYTsDownloader.STATUS_DOWNLOADING:{
 
 					TgDataApi.updateCursorStatus(mContext, courseData.serverId, 1);
 					DebugUtil.i(TAG, "download..." + courseData.serverId + "..." + TsTopUrl);
                     break;
                 }
-                case 500:{
+                case ZYTsDownloader.STATUS_PADDING:{
 
 					TgDataApi.updateCursorStatus(mContext, courseData.serverId, 3);
 					DebugUtil.i(TAG, "padding..." + courseData.serverId + "..." + TsTopUrl);
                     break;
 
                 }
-                case 300:{
+                case ZYTsDownloader.STATUS_PAUSE:{
 
 					TgDataApi.updateCursorStatus(mContext, courseData.serverId, 2);
 					DebugUtil.i(TAG, "pause..." + courseData.serverId + "..." + TsTopUrl);
                     break;
                 }
-                case 400:{
+                case ZYTsDownloader.STATUS_FINISH:{
 
 					TgDataApi.updateCursorStatus(mContext, courseData.serverId, 4);
 					// A finished download leaves both maps before the next waiting course is
@@ -516,7 +516,7 @@ public class TGDownloadService extends Service {
                 // Only downloaders in state 200 and their courses are put into waiting; a paused
                 // course keeps its state. Both maps keep every entry, so startDownload can resume
                 // the course once downloading is allowed again.
-                if(zYTsDownloader != null && zYTsDownloader.currStatus == 200){
+                if(zYTsDownloader != null && zYTsDownloader.currStatus == ZYTsDownloader.STATUS_DOWNLOADING){
                 	if(courseData != null){
                 		TgDataApi.updateCursorStatus(mContext, courseData.serverId, 3);
                 	}
@@ -545,7 +545,7 @@ public class TGDownloadService extends Service {
            while (keys.hasNext()) {
                String key = keys.next();
                ZYTsDownloader zYTsDownloader = tsdownloaderHashMap.get(key);
-               if(zYTsDownloader != null && zYTsDownloader.getStatus() == 200){
+               if(zYTsDownloader != null && zYTsDownloader.getStatus() == ZYTsDownloader.STATUS_DOWNLOADING){
                	size ++;
                }
            }
@@ -567,7 +567,7 @@ public class TGDownloadService extends Service {
                ZYTsDownloader zYTsDownloader = tsdownloaderHashMap.get(key);
                TgCourseData courseData = courseHashMap.get(key);
 
-               if (zYTsDownloader!= null && zYTsDownloader.getStatus() == 500) {
+               if (zYTsDownloader!= null && zYTsDownloader.getStatus() == ZYTsDownloader.STATUS_PADDING) {
             	   
             	   if(IsEnableDownload){
                        // Only a waiting downloader (500) is started, and only while no downloader
