@@ -394,12 +394,10 @@ public class TGDownloadService extends Service {
             // totalsize 100 gives 150 and is ignored. With totalsize 0 and downsize above 0 the
             // quotient is infinite and casts to Integer.MAX_VALUE, so it is dropped; 0/0 is NaN,
             // casts to 0 and passes.
-            if((int)((double)downsize /(double)totalsize * 100) > 100 ){
+            if((int)((double)downsize /totalsize * 100) > 100 ){
                 return;
             }
-            TgCourseData courseData = null;//当前下载的ts所在的课程
-
-            courseData = courseHashMap.get(TsTopUrl);
+            TgCourseData courseData = courseHashMap.get(TsTopUrl);//当前下载的ts所在的课程
             if (courseData == null) {
                 return;
             }
@@ -432,8 +430,7 @@ public class TGDownloadService extends Service {
 
         @Override
         public void handleStatus(String TsTopUrl, int status) {
-            TgCourseData courseData = null;//当前下载的ts所在的课程
-            courseData = courseHashMap.get(TsTopUrl);
+            TgCourseData courseData = courseHashMap.get(TsTopUrl);//当前下载的ts所在的课程
 
             if (courseData == null){
                 return;
