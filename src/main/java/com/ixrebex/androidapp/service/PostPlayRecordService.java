@@ -69,8 +69,7 @@ public class PostPlayRecordService extends Service {
             int video_type = cursor.getInt(cursor.getColumnIndex("video_type"));
             long record_time = cursor.getLong(cursor.getColumnIndex("record_time"));
             String video_id = cursor.getString(cursor.getColumnIndex("video_id"));
-            UserLearnRequest.ListBean listBean = new UserLearnRequest.ListBean(video_id, total_time, play_time, record_time, video_type);
-            beans.add(listBean);
+            beans.add(new UserLearnRequest.ListBean(video_id, total_time, play_time, record_time, video_type));
             lastRecord = Math.max(lastRecord, record_time);
         }
         final String[] uploaded = {"" + lastRecord};

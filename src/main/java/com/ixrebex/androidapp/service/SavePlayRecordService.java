@@ -110,8 +110,8 @@ public class SavePlayRecordService extends Service {
             values.put("total_time", totalTime);//总时长
             values.put("record_time", currentTimeMillis);
             values.put("video_type", videoType); // 视频类型
-            long l = db.insert("playtime", null, values);
-            DebugUtil.i("插入播放时长", "结果" + l);
+            long rowId = db.insert("playtime", null, values);
+            DebugUtil.i("插入播放时长", "结果" + rowId);
         }
         cursor.close();
         // The service stops once the local write is done.
