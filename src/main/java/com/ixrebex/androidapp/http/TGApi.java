@@ -121,7 +121,7 @@ public interface TGApi {
     //报名模拟考试
     @GET("api/mockexam")
     Observable<MockSingUpResult> toSingUp(@Query("PaperId") int PaperId, @Query("UserId") int UserId,
-                                          @Query("NickName") String UserName, @Query("UserAuthKey") String UserAuthKey);
+                                          @Query("NickName") String NickName, @Query("UserAuthKey") String UserAuthKey);
     //获取模拟试卷题目数据
     @GET("api/mockexam")
     Observable<TiKuKaoShiBean> getMockQuestionsData(@Query("UserId") int UserId,
@@ -133,7 +133,7 @@ public interface TGApi {
                                      @Query("PaperId") int PaperId);
     //发送用户答题答案
     @POST("api/mockexam")
-    Observable<BaseResult> sendMockQuestionResult(@Body TestMessage gjmessage);
+    Observable<BaseResult> sendMockQuestionResult(@Body TestMessage testMessage);
     //获取班主任信息
     @GET("api/banzhuren")
     Observable<ClassAdviserResult> getClassAdviser(@Query("userid") int UserId);

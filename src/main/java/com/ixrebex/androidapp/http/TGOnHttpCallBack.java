@@ -8,5 +8,5 @@ public interface TGOnHttpCallBack<T> {
     //成功回调接口
     void onSuccessful(T models);
     //失败回调接口
-    void onFaild(String str);
+    void onFaild(String message);
 }

@@ -8,12 +8,12 @@ public interface HttpPdfOnNextListener {
     void onStart();
 
     //下载完成，参数为 PdfInfo
-    void onComplete(Object o);
+    void onComplete(Object pdfInfo);
 
     //下载出错
     void onError(Throwable e);
 
-    void onNext(Object o);
+    void onNext(Object pdfInfo);
 
     //下载进度
     void updateProgress(long readLength, long countLength);
