@@ -49,7 +49,7 @@ public class HandoutCacheActivity extends BaseActivity {
             names.add(data.name.length() > 0 ? data.name : new File(data.localPdfPath).getName());
         }
         if (c != null) c.close();
-        ListView listview = (ListView) findViewById(R.id.listview);
+        ListView listview = findViewById(R.id.listview);
         listview.setEmptyView(findViewById(R.id.tv_empty));
         listview.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -146,8 +146,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Object object = mAdapter.getItem(position);
-                LRCourse.LessonListBean bean = (LRCourse.LessonListBean) object;
+                LRCourse.LessonListBean bean = mAdapter.getItem(position);
                 toPlay(bean);
             }
         });
@@ -156,8 +155,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
         mAdapter.setOnDownLoadClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Object object = mAdapter.getItem(position);
-                LRCourse.LessonListBean bean = (LRCourse.LessonListBean) object;
+                LRCourse.LessonListBean bean = mAdapter.getItem(position);
                 TgCourseData courseData = TgDataApi.getCursorData(view.getContext(),
                         bean.getLessonId());
                 if (courseData == null || courseData.downloadStatus != 4) {
