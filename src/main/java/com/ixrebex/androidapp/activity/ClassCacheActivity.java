@@ -347,8 +347,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
         } else {
             s = String.format("%.1fM", (float) size);
         }
-        String format = String.format("已使用%s，可用空间%s", u, s);
-        return format;
+        return String.format("已使用%s，可用空间%s", u, s);
     }
 
     private String getSDcardStorageSize() {
@@ -368,8 +367,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
         } else {
             s = String.format("%.1fM", (float) size);
         }
-        String format = String.format("已使用%s，可用空间%s", u, s);
-        return format;
+        return String.format("已使用%s，可用空间%s", u, s);
     }
 
     private void bindDownloadService(){

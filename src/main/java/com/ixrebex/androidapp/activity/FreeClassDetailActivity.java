@@ -192,9 +192,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (playIndax != position) {
                     //播放位置已是原始时长（毫秒），按倍速无需换算
-                    double a = videoItemView.getPlayBeishu();
-                    int b = videoItemView.getCurrentPosition();
-                    playTime = b;
+                    playTime = videoItemView.getCurrentPosition();
                     //保存播放记录到本地
                     saveToNative(lessonId, playTime, videoItemView.getDuration());
                     // Resetting here makes the newly chosen lesson start at 0 instead of reusing
@@ -505,11 +503,9 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
             return;
         }
         videoItemView.pause();
-        double a = videoItemView.getPlayBeishu();
-        int b = videoItemView.getCurrentPosition();
         // The player is paused before its position is read, so the value saved here matches where
         // the user stopped. Like in onItemClick, the position is kept unscaled by the speed.
-        playTime = b;
+        playTime = videoItemView.getCurrentPosition();
         totalTime = videoItemView.getDuration();
         DebugUtil.i(TAG , "当前直播时间2 : " + playTime + "总时长" + totalTime);
 
