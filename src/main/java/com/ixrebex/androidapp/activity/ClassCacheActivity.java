@@ -37,6 +37,7 @@ import com.ixrebex.androidapp.provider.TgDataApi;
 import com.ixrebex.androidapp.receiver.NetBroadcastReceiver;
 import com.ixrebex.androidapp.service.TGDownloadService;
 import com.ixrebex.androidapp.utils.DebugUtil;
+import com.ixrebex.androidapp.utils.NetUtil;
 import com.ixrebex.androidapp.utils.TGCommonUtils;
 import com.ixrebex.androidapp.utils.TGConfig;
 import com.ixrebex.androidapp.utils.ZYFileUtils;
@@ -415,9 +416,9 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
      */
     @Override
     public void onNetChange(int netMobile) {
-        // Downloads resume for 1, or for 0 only when TGConfig.get4gDawnload() allows it. The list
-        // is refreshed in every case.
-        if(netMobile == 1 || (netMobile == 0 && TGConfig.get4gDawnload())) {
+        // Downloads resume on Wi-Fi, or on mobile data only when TGConfig.get4gDawnload() allows
+        // it. The list is refreshed in every case.
+        if(netMobile == NetUtil.NETWORK_WIFI || (netMobile == NetUtil.NETWORK_MOBILE && TGConfig.get4gDawnload())) {
             Cursor downloading = TgDataApi.getDownloading(context);//查询正在下载的视频
             // When nothing is downloading, the first pending entry is taken instead. Only one item
             // is started per call.

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.adapter.DingdanAdapter;
@@ -106,8 +107,8 @@ public class DingdanListActivity extends BaseActivity implements TGDingDanContra
             // DividerItemDecoration is an inner class of XRecyclerView, so it is created through
             // the recyclerview instance.
             recyclerview.addItemDecoration(recyclerview.new DividerItemDecoration(divider));
-            recyclerview.setRefreshProgressStyle(22);
-            recyclerview.setLoadingMoreProgressStyle(22);
+            recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+            recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
             // Loading more and pull-to-refresh are both off. The list reloads only from onResume,
             // the retry button, or after a successful cancel.
             recyclerview.setLoadingMoreEnabled(false);

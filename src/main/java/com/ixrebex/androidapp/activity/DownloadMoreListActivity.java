@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.adapter.DownLoadMoreAdapter;
@@ -110,8 +111,8 @@ public class DownloadMoreListActivity extends BaseActivity {
         InsetDrawable insetDrawable=new InsetDrawable(drawable,px,0,px,0);
         //设置分割线
         recyclerview.addItemDecoration(recyclerview.new  DividerItemDecoration(insetDrawable));
-        recyclerview.setRefreshProgressStyle(22);
-        recyclerview.setLoadingMoreProgressStyle(22);
+        recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerview.setLoadingListener(loadingListener);
 
 

@@ -171,8 +171,8 @@ public class LiveNewActivity extends BaseActivity implements TGLiveContract.ILiv
         View small = docInMax ? gsVideoView : gsDocView;
         layoutMax.removeView(big);
         layoutMin.removeView(small);
-        layoutMax.addView(small, new ViewGroup.LayoutParams(-1, -1));
-        layoutMin.addView(big, new ViewGroup.LayoutParams(-1, -1));
+        layoutMax.addView(small, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        layoutMin.addView(big, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         docInMax = !docInMax;
     }
 
@@ -181,7 +181,7 @@ public class LiveNewActivity extends BaseActivity implements TGLiveContract.ILiv
         isFull = full;
         setRequestedOrientation(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ll_char.setVisibility(full ? View.GONE : View.VISIBLE);
-        viewSuperPlayerCenter.getLayoutParams().height = full ? -1 : DensityUtil.dip2px(this, 220);
+        viewSuperPlayerCenter.getLayoutParams().height = full ? ViewGroup.LayoutParams.MATCH_PARENT : DensityUtil.dip2px(this, 220);
         viewSuperPlayerCenter.requestLayout();
     }
 

@@ -119,9 +119,8 @@ public class LoginActivity extends BaseActivity implements TGLoginContract.ILogi
 
             @Override
             public void keyBoardHide(int height) {
-                // Mode 0 is MODE_PRIVATE. The keyboard height is saved only when the keyboard
-                // hides.
-                SharedPreferences sp = getSharedPreferences("EmotionKeyboard", 0);
+                // The keyboard height is saved only when the keyboard hides.
+                SharedPreferences sp = getSharedPreferences("EmotionKeyboard", MODE_PRIVATE);
                 sp.edit().putInt("soft_input_height", height).apply();
             }
         });
