@@ -128,10 +128,10 @@ public class LoginActivity extends BaseActivity implements TGLoginContract.ILogi
 
     @OnClick({R.id.iv_clear_phone, R.id.iv_clear_password})
     public void clear(ImageView view) {
-        int i = view.getId();
-        if (i == R.id.iv_clear_phone) {
+        int viewId = view.getId();
+        if (viewId == R.id.iv_clear_phone) {
             etPhone.setText("");
-        } else if (i == R.id.iv_clear_password) {
+        } else if (viewId == R.id.iv_clear_password) {
             etPassword.setText("");
         }
     }
@@ -142,15 +142,15 @@ public class LoginActivity extends BaseActivity implements TGLoginContract.ILogi
         String password = etPassword.getText().toString();
 
         //传递的Token类型 JPush(0) 华为Push(1)
-        int HWToken = 1;
+        int tokenType = 1;
         String tokenID = "";
 
         if (Build.MANUFACTURER.equalsIgnoreCase("HuaWei")) {
             tokenID = TGConfig.getHuaWeiTokenID();
-            HWToken = 1;
+            tokenType = 1;
         } else {
             tokenID = TGConfig.getJPushRegistrationID();
-            HWToken = 0;
+            tokenType = 0;
         }
 
         // The phone is saved before validation, so it is remembered even when the login does not
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity implements TGLoginContract.ILogi
             Toast.makeText(LoginActivity.this, R.string.play_no_connect, Toast.LENGTH_SHORT).show();
         } else {
             // A new presenter is built on each tap that passes the checks.
-            mTGLoginPresenter = new TGLoginPresenter(LoginActivity.this, LoginActivity.this, phone, password, tokenID, HWToken);
+            mTGLoginPresenter = new TGLoginPresenter(LoginActivity.this, LoginActivity.this, phone, password, tokenID, tokenType);
             mTGLoginPresenter.getLoginData();
         }
     }
@@ -231,8 +231,8 @@ public class LoginActivity extends BaseActivity implements TGLoginContract.ILogi
     }
 
     @Override
-    public void showInfo(String string) {
-        ToastUtil.showShortToastCenter(context,string);
+    public void showInfo(String info) {
+        ToastUtil.showShortToastCenter(context,info);
         // The toast shows the given message, and the dialog adds a fixed failure text on top of
         // it.
         new CustomDialog.Builder(this, 1).setBody("登录失败，请重新登录").setOKText("确定").setOkOnClickListener(new DialogInterface.OnClickListener() {
