@@ -145,16 +145,16 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (compileStatc) {
-                    adapter.setSelectedItems(i);
+                    adapter.setSelectedItems(position);
                     if (adapter.isSelectedAll()) {
                         tvAll.setText("取消全选");
                     } else {
                         tvAll.setText("全选");
                     }
                 } else {
-                    TgCourseData course = (TgCourseData)adapter.getItem(i);
+                    TgCourseData course = (TgCourseData)adapter.getItem(position);
                     // Only items with status 4 are played. Any other status goes to
                     // downloadVideo(), which pauses or starts the download.
                     if(course.downloadStatus == 4){

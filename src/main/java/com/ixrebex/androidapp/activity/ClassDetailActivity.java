@@ -66,9 +66,9 @@ public class ClassDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         // Callers must put "PARAS_TITLE" and "PARAS_PackageId" in the intent. If either is absent,
         // the title shows nothing and the adapter gets a null package id.
-        String mTitle = intent.getStringExtra("PARAS_TITLE");
+        String title = intent.getStringExtra("PARAS_TITLE");
         mPackageId = intent.getStringExtra("PARAS_PackageId");
-        tvTitle.setText(mTitle);
+        tvTitle.setText(title);
         // Selecting the title lets a marquee ellipsize scroll a long course name.
         tvTitle.setSelected(true);
         // layout_default is not bound through @BindView. showDefaultLayout and hideDefaultLayout

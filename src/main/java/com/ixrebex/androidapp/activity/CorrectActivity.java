@@ -109,9 +109,9 @@ public class CorrectActivity extends BaseActivity implements TGCorrectContract.I
                                                           // 205 typed characters are cut to the first 200, the
                                                           // counter shows "200/200" in red, and a toast
                                                           // appears.
-                                                          String bancan = s.toString().trim();
-                                                          if (bancan.length() > 200) {
-                                                              String string = bancan.substring(0, 200);
+                                                          String content = s.toString().trim();
+                                                          if (content.length() > 200) {
+                                                              String string = content.substring(0, 200);
                                                               // setText runs this watcher again. The nested pass
                                                               // sees exactly 200 and returns early, and this outer
                                                               // pass then moves the cursor.
@@ -119,15 +119,15 @@ public class CorrectActivity extends BaseActivity implements TGCorrectContract.I
                                                               tv_num.setText(string.length() + "/200");
                                                               tv_num.setTextColor(getResources().getColor(R.color.color_f05b48));
                                                               ToastUtil.showShortToastCenter(mContext, "仅限200字以内哦");
-                                                          } else if (bancan.length() == 200) {
+                                                          } else if (content.length() == 200) {
                                                               tv_num.setTextColor(getResources().getColor(R.color.color_f05b48));
-                                                              tv_num.setText(bancan.length() + "/200");
+                                                              tv_num.setText(content.length() + "/200");
                                                               // At exactly 200 the text is left as typed and the
                                                               // cursor is not moved.
                                                               return;
                                                           } else {
                                                               tv_num.setTextColor(getResources().getColor(R.color.color_999999));
-                                                              tv_num.setText(bancan.length() + "/200");
+                                                              tv_num.setText(content.length() + "/200");
                                                           }
                                                           // After the truncating setText the cursor would
                                                           // otherwise not sit at the end.
@@ -152,12 +152,12 @@ public class CorrectActivity extends BaseActivity implements TGCorrectContract.I
                 String range = getRange();
                 // Submitting needs at least one checked range. The description may be empty.
                 if (!TextUtils.isEmpty(range)) {
-                    String string = et_correct_content.getText().toString().trim();
+                    String content = et_correct_content.getText().toString().trim();
                     //网络链接
                     if (TGCommonUtils.isNetworkConnected(mContext)) {
                         // The presenter reports back through showProgress, hideProgress, showInfo
                         // and showError.
-                        mTgCorrectPresenter.senCorrectData(mSubjectID, mSubjectType, range, string);
+                        mTgCorrectPresenter.senCorrectData(mSubjectID, mSubjectType, range, content);
                     } else {
                         ToastUtil.showShortToastCenter(mContext, getResources().getString(R.string.default_no_network_title));
                     }

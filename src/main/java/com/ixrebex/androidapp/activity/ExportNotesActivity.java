@@ -179,8 +179,8 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
                 // Used when the row is already downloaded. The saved path is looked up by the note
                 // URL, not rebuilt from the title.
                 NotesBean.InfoBean notesBean = mMLList.get(position);
-                String saveName = notesBean.getJiangyiUrl();
-                String path = TGConfig.getPdf(saveName);
+                String downUrl = notesBean.getJiangyiUrl();
+                String path = TGConfig.getPdf(downUrl);
                 sendFileByApp(mContext, path);
             }
 

@@ -92,12 +92,12 @@ public class FeedbackActivity extends BaseActivity implements TGFeedBackContract
         tvTitle.setText("反馈意见");
         etYijian.addTextChangedListener(watcher);
         progress = new TGCustomProgress(context);
-        String mUserid = TGConfig.getUserPhone();
-        if (TextUtils.isEmpty(mUserid)) {
+        String userId = TGConfig.getUserPhone();
+        if (TextUtils.isEmpty(userId)) {
             // Without a stored phone, feedback is sent as "anonymous".
-            mUserid = "anonymous";
+            userId = "anonymous";
         }
-        presenter = new TGFeedBackPresenter(this, mUserid);
+        presenter = new TGFeedBackPresenter(this, userId);
     }
 
     @OnClick({R.id.btn_back, R.id.btn_submit})

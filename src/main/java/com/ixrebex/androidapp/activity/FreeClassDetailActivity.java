@@ -388,18 +388,18 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
         adapter.setSelectedItem(index);
         playIndax = index;
         lessonId = datas.get(index).LessonId;
-        TgCourseData d = TgDataApi.getCursorData(context, Integer.parseInt(lessonId));
-        String localPath = d == null ? "" : d.localPath;
+        TgCourseData courseData = TgDataApi.getCursorData(context, Integer.parseInt(lessonId));
+        String localPath = courseData == null ? "" : courseData.localPath;
         // When no local path is stored yet, an output.m3u8 path inside a per-lesson directory is
         // created and saved. Later reads of this lesson then find that path. A lesson without its
         // course row yet (stored by showDianBoDetailtData after this call) plays from the server.
-        if (d != null && localPath.equals("")) {
-            File dir = TGCommonUtils.createTsVideoDir(context, d.localPath, String.valueOf(d.serverId));
-            TgDataApi.updateCursorLocalPath(context, d.serverId, dir.getAbsolutePath() + "/output.m3u8");
+        if (courseData != null && localPath.equals("")) {
+            File dir = TGCommonUtils.createTsVideoDir(context, courseData.localPath, String.valueOf(courseData.serverId));
+            TgDataApi.updateCursorLocalPath(context, courseData.serverId, dir.getAbsolutePath() + "/output.m3u8");
             localPath = dir.getAbsolutePath() + "/output.m3u8";
         }
         //判断是否已经下载
-        if (d != null && d.downloadStatus == 4 && TGCommonUtils.isFileExist(localPath)) {
+        if (courseData != null && courseData.downloadStatus == 4 && TGCommonUtils.isFileExist(localPath)) {
             url = localPath;
             videoItemView.setIsLocal(true);
         } else {

@@ -98,6 +98,6 @@ public class InformationCollectionActivity extends BaseActivity implements TGLiv
     }
 
     @Override
-    public void showLeyuProbeConfig(LeyuProbeConfig String) {
+    public void showLeyuProbeConfig(LeyuProbeConfig config) {
     }
 }

@@ -89,7 +89,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
     /**
      * Adapter positions whose download was started from this screen; entries are only ever added.
      */
-    private Set<Integer> integers = new HashSet<>();
+    private Set<Integer> downloadPositions = new HashSet<>();
 
     /**
      * Missing int extras fall back to 0 when onCreate reads them.
@@ -161,7 +161,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
                 if (courseData == null || courseData.downloadStatus != 4) {
                     // The position is recorded before downloadVideo, so it is kept even when that
                     // call returns early.
-                    integers.add(position);
+                    downloadPositions.add(position);
                     downloadVideo(bean.getLessonId(), position);
                     return;
                 }

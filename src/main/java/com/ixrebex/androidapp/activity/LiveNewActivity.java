@@ -231,6 +231,6 @@ public class LiveNewActivity extends BaseActivity implements TGLiveContract.ILiv
     }
 
     @Override
-    public void showLeyuProbeConfig(LeyuProbeConfig String) {
+    public void showLeyuProbeConfig(LeyuProbeConfig config) {
     }
 }
