@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseActivity implements TGFeedBackContract
             if (s.length() > MAX_NUM) {
                     s.delete(MAX_NUM, s.length());
             }
-            tvZishu.setText(String.valueOf(s.length() + "/200"));
+            tvZishu.setText(s.length() + "/200");
         }
     };
 
