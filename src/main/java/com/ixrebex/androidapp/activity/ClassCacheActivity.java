@@ -37,6 +37,7 @@ import com.ixrebex.androidapp.provider.TgDataApi;
 import com.ixrebex.androidapp.receiver.NetBroadcastReceiver;
 import com.ixrebex.androidapp.service.TGDownloadService;
 import com.ixrebex.androidapp.utils.DebugUtil;
+import com.ixrebex.androidapp.utils.NetUtil;
 import com.ixrebex.androidapp.utils.TGCommonUtils;
 import com.ixrebex.androidapp.utils.TGConfig;
 import com.ixrebex.androidapp.utils.ZYFileUtils;
@@ -144,16 +145,16 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (compileStatc) {
-                    adapter.setSelectedItems(i);
+                    adapter.setSelectedItems(position);
                     if (adapter.isSelectedAll()) {
                         tvAll.setText("取消全选");
                     } else {
                         tvAll.setText("全选");
                     }
                 } else {
-                    TgCourseData course = (TgCourseData)adapter.getItem(i);
+                    TgCourseData course = (TgCourseData)adapter.getItem(position);
                     // Only items with status 4 are played. Any other status goes to
                     // downloadVideo(), which pauses or starts the download.
                     if(course.downloadStatus == 4){
@@ -347,8 +348,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
         } else {
             s = String.format("%.1fM", (float) size);
         }
-        String format = String.format("已使用%s，可用空间%s", u, s);
-        return format;
+        return String.format("已使用%s，可用空间%s", u, s);
     }
 
     private String getSDcardStorageSize() {
@@ -368,8 +368,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
         } else {
             s = String.format("%.1fM", (float) size);
         }
-        String format = String.format("已使用%s，可用空间%s", u, s);
-        return format;
+        return String.format("已使用%s，可用空间%s", u, s);
     }
 
     private void bindDownloadService(){
@@ -417,9 +416,9 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
      */
     @Override
     public void onNetChange(int netMobile) {
-        // Downloads resume for 1, or for 0 only when TGConfig.get4gDawnload() allows it. The list
-        // is refreshed in every case.
-        if(netMobile == 1 || (netMobile == 0 && TGConfig.get4gDawnload())) {
+        // Downloads resume on Wi-Fi, or on mobile data only when TGConfig.get4gDawnload() allows
+        // it. The list is refreshed in every case.
+        if(netMobile == NetUtil.NETWORK_WIFI || (netMobile == NetUtil.NETWORK_MOBILE && TGConfig.get4gDawnload())) {
             Cursor downloading = TgDataApi.getDownloading(context);//查询正在下载的视频
             // When nothing is downloading, the first pending entry is taken instead. Only one item
             // is started per call.

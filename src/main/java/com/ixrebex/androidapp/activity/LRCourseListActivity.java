@@ -89,7 +89,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
     /**
      * Adapter positions whose download was started from this screen; entries are only ever added.
      */
-    private Set<Integer> integers = new HashSet<>();
+    private Set<Integer> downloadPositions = new HashSet<>();
 
     /**
      * Missing int extras fall back to 0 when onCreate reads them.
@@ -146,8 +146,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Object object = mAdapter.getItem(position);
-                LRCourse.LessonListBean bean = (LRCourse.LessonListBean) object;
+                LRCourse.LessonListBean bean = mAdapter.getItem(position);
                 toPlay(bean);
             }
         });
@@ -156,14 +155,13 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
         mAdapter.setOnDownLoadClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Object object = mAdapter.getItem(position);
-                LRCourse.LessonListBean bean = (LRCourse.LessonListBean) object;
+                LRCourse.LessonListBean bean = mAdapter.getItem(position);
                 TgCourseData courseData = TgDataApi.getCursorData(view.getContext(),
                         bean.getLessonId());
                 if (courseData == null || courseData.downloadStatus != 4) {
                     // The position is recorded before downloadVideo, so it is kept even when that
                     // call returns early.
-                    integers.add(position);
+                    downloadPositions.add(position);
                     downloadVideo(bean.getLessonId(), position);
                     return;
                 }
