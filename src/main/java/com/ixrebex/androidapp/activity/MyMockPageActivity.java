@@ -64,7 +64,7 @@ public class MyMockPageActivity extends BaseActivity {
             }
         };
         ((FrameLayout) findViewById(R.id.fl_content)).addView(mLoadingStatePage);
-        RecyclerView rlv = (RecyclerView) findViewById(R.id.rlv_my_mock);
+        RecyclerView rlv = findViewById(R.id.rlv_my_mock);
         rlv.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new CommonAdapter<MockPageResult.InfoBean>(mContext, R.layout.item_my_mock, mList) {
             @Override
