@@ -2,6 +2,7 @@ package com.ixrebex.androidapp.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -66,7 +67,7 @@ public class OverYearsQuestionsActivity extends BaseActivity implements TGOverYe
         mBind = ButterKnife.bind(this);
         mContext = this;
 
-        StatusBarCompat.setStatusBarColor(this, 0xffffffff);
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         StatusBarCompat.StatusBarLightMode(this);
 
         initView();

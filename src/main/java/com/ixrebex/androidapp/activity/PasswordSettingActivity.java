@@ -3,6 +3,7 @@ package com.ixrebex.androidapp.activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public class PasswordSettingActivity extends BaseActivity implements TGPasswordS
         setContentView(R.layout.activity_password_setting);
         ButterKnife.bind(this);
         //状态栏文字字体颜色
-        StatusBarCompat.setStatusBarColor(this, 0xffffffff);
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         StatusBarCompat.StatusBarLightMode(this);
         initData();
         initView();

@@ -354,7 +354,7 @@ public class ProblemAskActivity extends BaseActivity implements ProblemAskContra
                     .compress(true)
                     .cropCompressQuality(80)// 图片裁剪压缩质量
                     .minimumCompressSize(400)// 小于xKB的不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 

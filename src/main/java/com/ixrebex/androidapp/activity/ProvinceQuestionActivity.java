@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.adapter.ProvinceQuestionAdapter;
@@ -138,7 +139,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
         // drives paging.
         rlv.setPullRefreshEnabled(false);
         rlv.setLoadingListener(loadingListener);
-        rlv.setLoadingMoreProgressStyle(22);
+        rlv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         //初始化
         mProgress = new TGCustomProgress(mContext);
         mMLList = new ArrayList<>();
