@@ -335,8 +335,7 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
         TGConfig.setDirectoryName(lanMuList.get(0).getDirectoryName());
         Gson gson = new GsonBuilder().create();
         DebugUtil.i("所有科目", gson.toJson(lanMuList));
-        String lanMulistJson = gson.toJson(lanMuList.get(0).getExamList());
-        TGConfig.setKeMuXinXi(lanMulistJson);
+        TGConfig.setKeMuXinXi(gson.toJson(lanMuList.get(0).getExamList()));
     }
 
     @Override

@@ -135,8 +135,7 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
     protected void onNewIntent(Intent intent) {
         // Only the paper id changes here. The reload happens in the onResume that follows.
         if (intent != null) {
-            int pagerId = intent.getIntExtra("MOCK_EXAMS_PAGERID", 0);
-            mPagerId = pagerId;
+            mPagerId = intent.getIntExtra("MOCK_EXAMS_PAGERID", 0);
         }
     }
 
@@ -150,8 +149,7 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
     protected void refreshData() {
         // Data is requested only when showNoLoginLayout returns true. Otherwise no request is
         // made.
-        boolean isShow = mLoadingStatePage.showNoLoginLayout();
-        if (isShow) {
+        if (mLoadingStatePage.showNoLoginLayout()) {
             mPresenter.getMockData(mPagerId);
         }
     }

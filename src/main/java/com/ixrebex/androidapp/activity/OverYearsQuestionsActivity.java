@@ -107,8 +107,7 @@ public class OverYearsQuestionsActivity extends BaseActivity implements TGOverYe
         // null.
         mPagerType = getIntent().getStringExtra("PaperType");
         mTvTitle.setText("历年真题");
-        String login_string = TGCommonUtils.getString(mContext, R.string.to_login_mess);
-        mLoadingStatePage.setLogin_string(login_string);
+        mLoadingStatePage.setLogin_string(TGCommonUtils.getString(mContext, R.string.to_login_mess));
 
         //recyclerview
         rlv.setLayoutManager(new LinearLayoutManager(mContext));

@@ -129,8 +129,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
             }
         };
         fl_content.addView(mLoadingStatePage);
-        String to_login_mess = TGCommonUtils.getString(mContext, R.string.to_login_mess);
-        mLoadingStatePage.setLogin_string(to_login_mess);
+        mLoadingStatePage.setLogin_string(TGCommonUtils.getString(mContext, R.string.to_login_mess));
         //列表设置
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -166,8 +165,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
                             // The submit request goes through the same show() gate as refreshData
                             // and is sent only when it returns true.
                             if (mLoadingStatePage.show()) {
-                                int paperID = bean.getPaperID();
-                                mPresenter.jiaojuan(String.valueOf(paperID));
+                                mPresenter.jiaojuan(String.valueOf(bean.getPaperID()));
                             }
                             return;
                         case 3://重做

@@ -251,8 +251,7 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
         mPaperID = data.getPaperID();
         mTotalUseTime = data.getTotalUseTime();
         mLstTExamSubjects = data.getLstTExamSubjects();
-        String title = data.getTitle();
-        tv_report_title.setText(title);
+        tv_report_title.setText(data.getTitle());
 
         // -1 matches no case below, so for an unrecognised tag the ring texts keep their layout
         // values.
@@ -337,8 +336,7 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
         Observable.create(new Observable.OnSubscribe<List<ReportItemData>>() {
             @Override
             public void call(Subscriber<? super List<ReportItemData>> subscriber) {
-                List<ReportItemData> reptItemData = ThreeListManager.getSingleton().changeTestReportDate(mThreeDateList);
-                subscriber.onNext(reptItemData);
+                subscriber.onNext(ThreeListManager.getSingleton().changeTestReportDate(mThreeDateList));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<ReportItemData>>() {
             @Override
