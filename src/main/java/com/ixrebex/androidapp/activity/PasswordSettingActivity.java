@@ -124,9 +124,9 @@ public class PasswordSettingActivity extends BaseActivity implements TGPasswordS
                 break;
             case R.id.iv_interest:
             case R.id.ll_interest:
-                Intent intent0 = new Intent(this, ChooseInterestActivity.class);
+                Intent intent = new Intent(this, ChooseInterestActivity.class);
                 // Request code 1 is the one matched in onActivityResult.
-                startActivityForResult(intent0, 1);
+                startActivityForResult(intent, 1);
                 break;
             case R.id.btn_register_ok:
                 // Inputs are trimmed before checking, so leading or trailing spaces are neither
@@ -175,33 +175,33 @@ public class PasswordSettingActivity extends BaseActivity implements TGPasswordS
      * characters StringUtils.isSpecialChar flags, and equal. Each failure shows one toast and
      * stops. For example, "abc12" (5 chars) fails the length check.
      */
-    private boolean  checkPassWord( String etPassword,String etPassword2 ) {
-        if (TextUtils.isEmpty(etPassword)) {
+    private boolean  checkPassWord( String password,String passwordAffirm ) {
+        if (TextUtils.isEmpty(password)) {
             Toast.makeText(PasswordSettingActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (etPassword.length() < 6 || etPassword.length() > 16) {
+        } else if (password.length() < 6 || password.length() > 16) {
             Toast.makeText(PasswordSettingActivity.this, "请输入6-16位中英文字符", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (StringUtils.isSpecialChar(etPassword)) {
+        if (StringUtils.isSpecialChar(password)) {
             Toast.makeText(PasswordSettingActivity.this, "请不要输入特殊字符", Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (TextUtils.isEmpty(etPassword2)) {
+        if (TextUtils.isEmpty(passwordAffirm)) {
             Toast.makeText(PasswordSettingActivity.this, "请再次输入密码", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (etPassword2.length() < 6 || etPassword2.length() > 16) {
+        } else if (passwordAffirm.length() < 6 || passwordAffirm.length() > 16) {
             Toast.makeText(PasswordSettingActivity.this, "请输入6-16位中英文字符", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (StringUtils.isSpecialChar(etPassword2)) {
+        if (StringUtils.isSpecialChar(passwordAffirm)) {
             Toast.makeText(PasswordSettingActivity.this, "请不要输入特殊字符", Toast.LENGTH_SHORT).show();
             return false;
         }
         // Equality is checked last, so a mismatch is reported only when both entries are valid on
         // their own.
-        if (!etPassword.equals(etPassword2)) {
+        if (!password.equals(passwordAffirm)) {
             Toast.makeText(PasswordSettingActivity.this, "两次密码输入不一致", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -252,7 +252,7 @@ public class PasswordSettingActivity extends BaseActivity implements TGPasswordS
     }
 
     @Override
-    public void showData(TGSMSCode tgLoginBean) {
+    public void showData(TGSMSCode data) {
         Toast.makeText(this,"注册成功",Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, LoginActivity.class);
         // Login receives goToPageType 1 here, where the question list sends 0. finish removes this
