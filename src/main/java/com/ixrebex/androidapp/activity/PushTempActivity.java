@@ -44,27 +44,27 @@ public class PushTempActivity extends BaseActivity {
         // "1", "2" or "3" leave this screen open.
         switch (pushType) {//1:公开课列表,2:我的课程列表,3:活动页面
             case "1":
-                Intent intent0 = new Intent(context, OpenClassListActivity.class);
-                intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent0.putExtra("JPUSH_TAG", true);
-                context.startActivity(intent0);
+                Intent openClassIntent = new Intent(context, OpenClassListActivity.class);
+                openClassIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                openClassIntent.putExtra("JPUSH_TAG", true);
+                context.startActivity(openClassIntent);
                 // Each handled type closes this screen once the target screen has been started.
                 finish();
                 break;
             case "2":
-                Intent intent1 = new Intent(context, MyClassListActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.putExtra("JPUSH_TAG", true);
-                context.startActivity(intent1);
+                Intent myClassIntent = new Intent(context, MyClassListActivity.class);
+                myClassIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                myClassIntent.putExtra("JPUSH_TAG", true);
+                context.startActivity(myClassIntent);
                 finish();
                 break;
             case "3":
-                Intent intent2 = new Intent(context, ActivePageActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent activePageIntent = new Intent(context, ActivePageActivity.class);
+                activePageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The page path is passed under the key "3".
-                intent2.putExtra("3", LinkUrl);
-                intent2.putExtra("JPUSH_TAG", true);
-                context.startActivity(intent2);
+                activePageIntent.putExtra("3", LinkUrl);
+                activePageIntent.putExtra("JPUSH_TAG", true);
+                context.startActivity(activePageIntent);
                 finish();
                 break;
             default:

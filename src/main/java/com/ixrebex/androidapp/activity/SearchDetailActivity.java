@@ -60,26 +60,26 @@ public class SearchDetailActivity extends BaseActivity {
             case 2:
                 mTag = "" + 2;
                 multiselectFragment = MultiselectFragment.newInstance();
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("question", question);
-                multiselectFragment.setArguments(bundle2);
+                Bundle multiselectBundle = new Bundle();
+                multiselectBundle.putSerializable("question", question);
+                multiselectFragment.setArguments(multiselectBundle);
                 transaction.add(R.id.fl_search_detail, multiselectFragment, mTag).commit();
                 break;
             case 16:
                 mTag = "" + 16;
                 indefiniteFragment = IndefiniteFragment.newInstance();
-                Bundle bundle4 = new Bundle();
-                bundle4.putSerializable("question", question);
-                indefiniteFragment.setArguments(bundle4);
+                Bundle indefiniteBundle = new Bundle();
+                indefiniteBundle.putSerializable("question", question);
+                indefiniteFragment.setArguments(indefiniteBundle);
                 transaction.add(R.id.fl_search_detail, indefiniteFragment, mTag).commit();
                 break;
             default:
                 // any other type is shown as a single-choice question
                 mTag = "" + 1;
                 singleFragment = SingleFragment.newInstance();
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("question", question);
-                singleFragment.setArguments(bundle1);
+                Bundle singleBundle = new Bundle();
+                singleBundle.putSerializable("question", question);
+                singleFragment.setArguments(singleBundle);
                 transaction.add(R.id.fl_search_detail, singleFragment, mTag).commit();
                 break;
         }
@@ -98,8 +98,8 @@ public class SearchDetailActivity extends BaseActivity {
         super.onBackPressed();
         // Every fragment added in initView must extend BaseQuestionFragmnet, or this cast fails.
         // If nothing is found under the tag, the result is null and no event is posted.
-        BaseQuestionFragmnet f = (BaseQuestionFragmnet) getSupportFragmentManager().findFragmentByTag(mTag);
-        if (f != null && f.isCollectionClicked){
+        BaseQuestionFragmnet fragment = (BaseQuestionFragmnet) getSupportFragmentManager().findFragmentByTag(mTag);
+        if (fragment != null && fragment.isCollectionClicked){
             // This is sent as a plain String event, so a receiver must match this exact text.
             EventBus.getDefault().post("refresh_search");
         }
