@@ -295,7 +295,7 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
         // The answer-sheet adapter is built only on the first report. Later calls only notify it,
         // and it keeps the list it was created with.
         if (mLoadMoreWrapper == null) {
-            CommonAdapter<TestReportBean.InfoBean.LstTExamSubjectsBean> mAdapter = new CommonAdapter<TestReportBean.InfoBean.LstTExamSubjectsBean>(mContext, R.layout.datika_item, mLstTExamSubjects) {
+            CommonAdapter<TestReportBean.InfoBean.LstTExamSubjectsBean> datikaAdapter = new CommonAdapter<TestReportBean.InfoBean.LstTExamSubjectsBean>(mContext, R.layout.datika_item, mLstTExamSubjects) {
                 @Override
                 protected void convert(ViewHolder holder, final TestReportBean.InfoBean.LstTExamSubjectsBean bean, int position) {
 
@@ -326,7 +326,7 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
                     }
                 }
             };
-            mLoadMoreWrapper = new LoadMoreWrapper<>(mAdapter);
+            mLoadMoreWrapper = new LoadMoreWrapper<>(datikaAdapter);
             rlv_result.setAdapter(mLoadMoreWrapper);
         } else mLoadMoreWrapper.notifyDataSetChanged();
 
@@ -343,8 +343,8 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
             public void call(List<ReportItemData> reportItemData) {
                 mList.clear();
                 mList.addAll(reportItemData);
-                // This is the TreeRecylerReportAdapter field. The local CommonAdapter also named
-                // mAdapter is out of scope here.
+                // This is the TreeRecylerReportAdapter field. The local CommonAdapter datikaAdapter
+                // is out of scope here.
                 mAdapter.notifyDataSetChanged();
             }
         });
