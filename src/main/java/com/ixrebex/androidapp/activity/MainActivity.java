@@ -366,10 +366,10 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
         if (mInfoBean != null) {
             // The activity must be enabled, and its target user must be 0, or 1 while the user is
             // logged in.
-            boolean isDialog1 = (mInfoBean.getIsEnabled() == 1)
+            boolean canShowDialog = (mInfoBean.getIsEnabled() == 1)
                     && ((mInfoBean.getTargetUser() == 0)
                     | (mInfoBean.getTargetUser() == 1 && TGConfig.getIsLogin()));
-            if (isDialog1 && !isShowToday) {
+            if (canShowDialog && !isShowToday) {
                 mDialog = new ActivitiesDialog(mContext, mInfoBean);
                 mDialog.setCancelable(false);
                 mDialog.setUserStaticticsInterface(new ActivitiesDialog.UserStaticticsInterface() {

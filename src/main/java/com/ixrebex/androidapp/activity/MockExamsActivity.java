@@ -73,9 +73,9 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
     private Unbinder mBind;
     private Context mContext;
     private TGCustomProgress mProgress;
-    private String title1;
-    private String title2;
-    private String title3;
+    private String mTimeTitle;
+    private String mExamTitle;
+    private String mExamTime;
     /**
      * Both -1 values mean the server has not yet supplied a state.
      */
@@ -169,7 +169,7 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
                 // The share link combines MOCK_SHARE_URL with the current paper id, for example
                 // "/bk/mk.html?paperId=7".
                 String shareUrl = "/bk/mk.html?paperId=" + mPagerId;
-                mShare.share(TGConsts.MOCK_SHARE_URL + shareUrl, "万人模考，我已报名，快来参加！", title2 + "\r\n" + title3);
+                mShare.share(TGConsts.MOCK_SHARE_URL + shareUrl, "万人模考，我已报名，快来参加！", mExamTitle + "\r\n" + mExamTime);
                 break;
             case R.id.tv_mock_report:
                 //查看模考报告
@@ -264,9 +264,9 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
             }
             // Only the first mock message is used; an empty list shows the blank layout above.
             MockBean.InfoBean.MockMessageBean mockMessage = infoBean.getMockMessage().get(0);
-            title1 = infoBean.getStrTimeTitle();
-            title2 = mockMessage.getExamTitle();
-            title3 = infoBean.getStrTime();
+            mTimeTitle = infoBean.getStrTimeTitle();
+            mExamTitle = mockMessage.getExamTitle();
+            mExamTime = infoBean.getStrTime();
             mExaminationNotes = mockMessage.getExaminationNotes();
             mImgUrl = infoBean.getImgUrl();
             //报名状态
@@ -288,9 +288,9 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
         } else {
             tv_purchase.setVisibility(View.GONE);
         }
-        mTvTitle.setText(title1);
-        tv_model_test_title.setText(title2);
-        tv_model_test_time.setText(title3);
+        mTvTitle.setText(mTimeTitle);
+        tv_model_test_title.setText(mExamTitle);
+        tv_model_test_time.setText(mExamTime);
         // A mock without a package title, or no load yet, shows an empty title.
         tv_purchase_des.setText(mPackageTitle == null ? "" : mPackageTitle.trim());
         String text = String.format(mContext.getResources().getString(R.string.sign_up_num), mEnrolmentNum);

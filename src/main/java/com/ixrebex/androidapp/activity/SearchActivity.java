@@ -172,19 +172,19 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
                 // runs this method again; that pass sees at most 38 characters and stops. Leading
                 // and trailing spaces are lost when truncating.
                 int lenght = 38;
-                String ss = s.toString().trim();
+                String text = s.toString().trim();
 
                 // The search button is enabled only when the text holds something besides spaces.
-                if (ss.length() > 0) {
+                if (text.length() > 0) {
                     tv_search.setEnabled(true);
                 } else {
                     tv_search.setEnabled(false);
                 }
 
-                if (ss.length() > lenght) {
+                if (text.length() > lenght) {
                     ToastUtil.showShortToastCenter(mContext, "字数超过限制");
-                    ss = ss.substring(0, lenght);
-                    et_search.setText(ss);
+                    text = text.substring(0, lenght);
+                    et_search.setText(text);
 
                 }
                 // The cursor moves to the end after every change, including edits made mid-text.
