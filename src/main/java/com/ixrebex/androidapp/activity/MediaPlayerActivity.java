@@ -124,10 +124,9 @@ public class MediaPlayerActivity extends BaseActivity {
         }
         videoItemView.pause();
         double beishu = videoItemView.getPlayBeishu();
-        double currPosition = videoItemView.getCurrentPosition();
         // The player reports the position in the media's own time, so it is saved as it is at any
         // playback speed.
-        int current_time = (int) currPosition;
+        int current_time = videoItemView.getCurrentPosition();
         DebugUtil.i(TAG, "onPause 2 " + videoItemView.getCurrentPosition());
         int duration = videoItemView.getDuration();
         // Nothing is saved while the duration is unknown or the position is zero, so an existing
