@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.adapter.ProvinceQuestionAdapter;
@@ -128,8 +129,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
             }
         };
         fl_content.addView(mLoadingStatePage);
-        String to_login_mess = TGCommonUtils.getString(mContext, R.string.to_login_mess);
-        mLoadingStatePage.setLogin_string(to_login_mess);
+        mLoadingStatePage.setLogin_string(TGCommonUtils.getString(mContext, R.string.to_login_mess));
         //列表设置
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -138,7 +138,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
         // drives paging.
         rlv.setPullRefreshEnabled(false);
         rlv.setLoadingListener(loadingListener);
-        rlv.setLoadingMoreProgressStyle(22);
+        rlv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         //初始化
         mProgress = new TGCustomProgress(mContext);
         mMLList = new ArrayList<>();
@@ -165,8 +165,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
                             // The submit request goes through the same show() gate as refreshData
                             // and is sent only when it returns true.
                             if (mLoadingStatePage.show()) {
-                                int paperID = bean.getPaperID();
-                                mPresenter.jiaojuan(String.valueOf(paperID));
+                                mPresenter.jiaojuan(String.valueOf(bean.getPaperID()));
                             }
                             return;
                         case 3://重做

@@ -251,8 +251,7 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
         mPaperID = data.getPaperID();
         mTotalUseTime = data.getTotalUseTime();
         mLstTExamSubjects = data.getLstTExamSubjects();
-        String title = data.getTitle();
-        tv_report_title.setText(title);
+        tv_report_title.setText(data.getTitle());
 
         // -1 matches no case below, so for an unrecognised tag the ring texts keep their layout
         // values.
@@ -296,7 +295,7 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
         // The answer-sheet adapter is built only on the first report. Later calls only notify it,
         // and it keeps the list it was created with.
         if (mLoadMoreWrapper == null) {
-            CommonAdapter<TestReportBean.InfoBean.LstTExamSubjectsBean> mAdapter = new CommonAdapter<TestReportBean.InfoBean.LstTExamSubjectsBean>(mContext, R.layout.datika_item, mLstTExamSubjects) {
+            CommonAdapter<TestReportBean.InfoBean.LstTExamSubjectsBean> datikaAdapter = new CommonAdapter<TestReportBean.InfoBean.LstTExamSubjectsBean>(mContext, R.layout.datika_item, mLstTExamSubjects) {
                 @Override
                 protected void convert(ViewHolder holder, final TestReportBean.InfoBean.LstTExamSubjectsBean bean, int position) {
 
@@ -327,7 +326,7 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
                     }
                 }
             };
-            mLoadMoreWrapper = new LoadMoreWrapper<>(mAdapter);
+            mLoadMoreWrapper = new LoadMoreWrapper<>(datikaAdapter);
             rlv_result.setAdapter(mLoadMoreWrapper);
         } else mLoadMoreWrapper.notifyDataSetChanged();
 
@@ -337,16 +336,15 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
         Observable.create(new Observable.OnSubscribe<List<ReportItemData>>() {
             @Override
             public void call(Subscriber<? super List<ReportItemData>> subscriber) {
-                List<ReportItemData> reptItemData = ThreeListManager.getSingleton().changeTestReportDate(mThreeDateList);
-                subscriber.onNext(reptItemData);
+                subscriber.onNext(ThreeListManager.getSingleton().changeTestReportDate(mThreeDateList));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<ReportItemData>>() {
             @Override
             public void call(List<ReportItemData> reportItemData) {
                 mList.clear();
                 mList.addAll(reportItemData);
-                // This is the TreeRecylerReportAdapter field. The local CommonAdapter also named
-                // mAdapter is out of scope here.
+                // This is the TreeRecylerReportAdapter field. The local CommonAdapter datikaAdapter
+                // is out of scope here.
                 mAdapter.notifyDataSetChanged();
             }
         });
