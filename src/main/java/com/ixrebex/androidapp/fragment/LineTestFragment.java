@@ -2,6 +2,7 @@ package com.ixrebex.androidapp.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -186,11 +187,10 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Runs when show/hide switching makes this fragment visible again. -1 is the color int
-        // 0xFFFFFFFF (opaque white), and light mode is applied over it before the data is
-        // reloaded.
+        // Runs when show/hide switching makes this fragment visible again. The status bar turns
+        // opaque white, and light mode is applied over it before the data is reloaded.
         if (!hidden) {
-            StatusBarCompat.setStatusBarColor(getActivity(), -1);
+            StatusBarCompat.setStatusBarColor(getActivity(), Color.WHITE);
             StatusBarCompat.StatusBarLightMode(getActivity());
 
             refreshData();

@@ -3,6 +3,7 @@ package com.ixrebex.androidapp.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -183,10 +184,9 @@ public class MyPagerFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Runs only when the fragment becomes visible through show/hide; 0xffffffff is opaque
-        // white.
+        // Runs only when the fragment becomes visible through show/hide.
         if (!hidden) {
-            StatusBarCompat.setStatusBarColor(getActivity(), 0xffffffff);//设置状态栏的颜色
+            StatusBarCompat.setStatusBarColor(getActivity(), Color.WHITE);//设置状态栏的颜色
             StatusBarCompat.StatusBarLightMode(getActivity());//状态栏亮色模式
 
         }

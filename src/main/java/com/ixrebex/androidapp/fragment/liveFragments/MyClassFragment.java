@@ -2,6 +2,7 @@ package com.ixrebex.androidapp.fragment.liveFragments;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -252,7 +253,7 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
         super.onHiddenChanged(hidden);
         if (!hidden) {
             // 白色状态栏
-            StatusBarCompat.setStatusBarColor(getActivity(), -1);
+            StatusBarCompat.setStatusBarColor(getActivity(), Color.WHITE);
             StatusBarCompat.StatusBarLightMode(getActivity());
         }
     }
