@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.activity.ActivePageActivity;
@@ -110,8 +111,8 @@ public class AgreementFragment extends BaseMyClassFragment implements TGMyAgreem
         // response.
         xRecyclerview.setPullRefreshEnabled(false);
         xRecyclerview.setLoadingMoreEnabled(false);
-        xRecyclerview.setRefreshProgressStyle(22);
-        xRecyclerview.setLoadingMoreProgressStyle(22);
+        xRecyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        xRecyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         CommonAdapter adapter = new CommonAdapter(context, R.layout.item_my_agreement, mList) {
 
             @Override

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.activity.MediaPlayerActivity;
@@ -164,8 +165,8 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         live_recyclerview.setLayoutManager(layoutManager);
-        live_recyclerview.setRefreshProgressStyle(22);
-        live_recyclerview.setLoadingMoreProgressStyle(22);
+        live_recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        live_recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         live_recyclerview.setLoadingListener(loadingListener);    //下拉刷新回调
         // This list is only ever cleared or appended in place and is never reassigned afterwards.
         datas = new ArrayList<>();
