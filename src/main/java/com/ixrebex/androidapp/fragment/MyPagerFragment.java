@@ -72,9 +72,9 @@ public class MyPagerFragment extends Fragment {
     @BindView(R.id.tv_cache_download)
     TextView itemJiangyiHuancun;
     @BindView(R.id.iv_my_red_packet)
-    ImageView group;//优惠券
+    ImageView ivMyRedPacket;//优惠券
     @BindView(R.id.tv_my_red_packet)
-    TextView type;
+    TextView tvMyRedPacket;
     @BindView(R.id.my_personal_center_name_tv)
     TextView myPersonalCenterNameTv;//昵称
     @BindView(R.id.my_personal_center_name_iv)

@@ -48,8 +48,8 @@ public class MyPagerFragment_ViewBinding implements Unbinder {
         // view is reused for every lookup, so each value is stored in its own field before the
         // next lookup overwrites it.
         View view;
-        target.group = Utils.findRequiredViewAsType(source, R.id.iv_my_red_packet, "field 'group'", ImageView.class);
-        target.type = Utils.findRequiredViewAsType(source, R.id.tv_my_red_packet, "field 'type'", TextView.class);
+        target.ivMyRedPacket = Utils.findRequiredViewAsType(source, R.id.iv_my_red_packet, "field 'ivMyRedPacket'", ImageView.class);
+        target.tvMyRedPacket = Utils.findRequiredViewAsType(source, R.id.tv_my_red_packet, "field 'tvMyRedPacket'", TextView.class);
         target.myOrderForGoods = Utils.findRequiredViewAsType(source, R.id.iv_my_order_form, "field 'myOrderForGoods'", ImageView.class);
         target.myOrderFrom = Utils.findRequiredViewAsType(source, R.id.tv_my_order_from, "field 'myOrderFrom'", TextView.class);
         // Fetched as a plain View because it is both the itemDingdan field and a click source;
@@ -209,8 +209,8 @@ public class MyPagerFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.group = null;
-        target.type = null;
+        target.ivMyRedPacket = null;
+        target.tvMyRedPacket = null;
         target.myOrderForGoods = null;
         target.myOrderFrom = null;
         target.itemDingdan = null;
