@@ -218,7 +218,7 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
     }
 
     @Override
-    public void exitLogin(String userID) {
+    public void exitLogin(String info) {
 
     }
 

@@ -275,7 +275,7 @@ public class MyClassLivingFragment extends BaseMyClassFragment implements TGLive
 
 
     @Override
-    public void exitLogin(String userID) {
+    public void exitLogin(String info) {
 
     }
 
