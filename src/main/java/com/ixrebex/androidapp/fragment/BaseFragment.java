@@ -114,9 +114,9 @@ public abstract class BaseFragment  extends Fragment implements LRCommonView {
 
     /**
      * userVisibleHint 变化时调用
-     * @param paramBoolean
+     * @param isVisibleToUser
      */
-    protected void onVisibleChange(boolean paramBoolean){
+    protected void onVisibleChange(boolean isVisibleToUser){
 
     }
 
