@@ -326,7 +326,7 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
     public void showPopUpData(AppBannerDataResult result) {
         // The popup keeps its own list, so the banner's mAdverBeans is left to the banner clicks.
         if (result != null && result.getInfo() != null && result.getInfo().size() > 0) {
-            final List<AppBannerDataResult.InfoBean> mAdverBeans = result.getInfo();
+            final List<AppBannerDataResult.InfoBean> popUpBeans = result.getInfo();
             // The popup appears at most once per fragment instance, for the first non-empty
             // result. Empty results do not use up that chance.
             if (isFirstPopUpShow) {
@@ -336,17 +336,17 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
                     @Override
                     public void onClick() {
                         // Reads the result that built the dialog.
-                        int linkType = mAdverBeans.get(0).getLinkType();
-                        String newSrc = mAdverBeans.get(0).getNewSrc();
+                        int linkType = popUpBeans.get(0).getLinkType();
+                        String newSrc = popUpBeans.get(0).getNewSrc();
                         Intent intent = new Intent();
                         // Link types: 0 opens the activity page and 4 opens the web page, but only
                         // when the link source is non-empty. 1 posts an event, 2 opens open
                         // classes and 5 opens mock exams. Any other value does nothing.
                         if (linkType == 0 && !TextUtils.isEmpty(newSrc)) {
                             intent.setClass(context, ActivePageActivity.class);
-                            intent.putExtra("3", mAdverBeans.get(0).getNewSrc());
-                            intent.putExtra("ACTIVE_ISSHARE", mAdverBeans.get(0).getIsShare());
-                            intent.putExtra("ActiveID", String.valueOf(mAdverBeans.get(0).getActivityId()));
+                            intent.putExtra("3", popUpBeans.get(0).getNewSrc());
+                            intent.putExtra("ACTIVE_ISSHARE", popUpBeans.get(0).getIsShare());
+                            intent.putExtra("ActiveID", String.valueOf(popUpBeans.get(0).getActivityId()));
                             startActivity(intent);
                         } else if (linkType == 1) {
                             //跳转课程页
@@ -356,7 +356,7 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
                             startActivity(intent);
                         } else if (linkType == 4 && !TextUtils.isEmpty(newSrc)) {
                             intent.setClass(context, TGHtmlActivity.class);
-                            intent.putExtra("web_pid", mAdverBeans.get(0).getNewSrc());
+                            intent.putExtra("web_pid", popUpBeans.get(0).getNewSrc());
                             // An absent user id is sent as an empty string rather than null.
                             intent.putExtra("web_uid", TGConfig.getUserTableId() == null ? "" : TGConfig.getUserTableId());
                             startActivity(intent);
