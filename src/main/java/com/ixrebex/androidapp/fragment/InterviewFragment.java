@@ -17,13 +17,11 @@ public class InterviewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
-        View view = inflater.inflate(R.layout.fragment_mian_shi,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_mian_shi,container,false);
     }
 
     public static InterviewFragment newInstance()
     {
-        InterviewFragment fragment = new InterviewFragment();
-        return fragment;
+        return new InterviewFragment();
     }
 }

@@ -124,8 +124,7 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
     private boolean isFirstPopUpShow = true;
 
     public static LineTestFragment newInsteance() {
-        LineTestFragment fragment = new LineTestFragment();
-        return fragment;
+        return new LineTestFragment();
     }
 
     @Override

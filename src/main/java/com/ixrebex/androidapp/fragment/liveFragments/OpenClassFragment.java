@@ -104,8 +104,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
      * Factory with no arguments; the fragment reads nothing from getArguments().
      */
     public static OpenClassFragment newInsteance() {
-        OpenClassFragment openClassFragment = new OpenClassFragment();
-        return openClassFragment;
+        return new OpenClassFragment();
     }
 
     @Nullable
