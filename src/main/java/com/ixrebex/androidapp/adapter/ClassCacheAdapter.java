@@ -150,12 +150,12 @@ public class ClassCacheAdapter extends CursorAdapter {
         ViewHolder viewHolder = new ViewHolder();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_class_cache, parent, false);
-        viewHolder.tvClassName = (TextView) view.findViewById(R.id.tv_class_name);
-        viewHolder.ivChoose = (ImageView) view.findViewById(R.id.iv_choose);
-        viewHolder.tvClassInfo = (TextView) view.findViewById(R.id.tv_class_info);
-        viewHolder.tvDownloadSpeed = (TextView) view.findViewById(R.id.tv_download_speed);
-        viewHolder.tvTotalSize = (TextView) view.findViewById(R.id.tv_total_size);
-        viewHolder.pb_download = (ProgressBar) view.findViewById(R.id.pb_download);
+        viewHolder.tvClassName = view.findViewById(R.id.tv_class_name);
+        viewHolder.ivChoose = view.findViewById(R.id.iv_choose);
+        viewHolder.tvClassInfo = view.findViewById(R.id.tv_class_info);
+        viewHolder.tvDownloadSpeed = view.findViewById(R.id.tv_download_speed);
+        viewHolder.tvTotalSize = view.findViewById(R.id.tv_total_size);
+        viewHolder.pb_download = view.findViewById(R.id.pb_download);
         view.setTag(viewHolder);
         return view;
     }

@@ -128,9 +128,9 @@ public class DownLoadMoreAdapter extends RecyclerView.Adapter<DownLoadMoreAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvClassName = (TextView) itemView.findViewById(R.id.tv_class_name);
-            ivChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
-            tvSize = (TextView) itemView.findViewById(R.id.tv_size);
+            tvClassName = itemView.findViewById(R.id.tv_class_name);
+            ivChoose = itemView.findViewById(R.id.iv_choose);
+            tvSize = itemView.findViewById(R.id.tv_size);
         }
     }
 

@@ -99,9 +99,9 @@ public class ProvinceQuestionAdapter extends RecyclerView.Adapter<ProvinceQuesti
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_paper_name = (TextView) itemView.findViewById(R.id.tv_paper_name);
-            tv_start = (TextView) itemView.findViewById(R.id.tv_start);
-            tv_export = (TextView) itemView.findViewById(R.id.tv_export);
+            tv_paper_name = itemView.findViewById(R.id.tv_paper_name);
+            tv_start = itemView.findViewById(R.id.tv_start);
+            tv_export = itemView.findViewById(R.id.tv_export);
         }
     }
 }

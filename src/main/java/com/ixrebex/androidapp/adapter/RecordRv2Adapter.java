@@ -60,7 +60,7 @@ public class RecordRv2Adapter extends BaseQuickAdapter<MyClassDetailBean.ClassLi
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        showRoundHeadImages((LinearLayout) helper.getView(R.id.ll_teachers), item.TeacherImgs, teacherNum);
+        showRoundHeadImages(helper.getView(R.id.ll_teachers), item.TeacherImgs, teacherNum);
 
 
     }

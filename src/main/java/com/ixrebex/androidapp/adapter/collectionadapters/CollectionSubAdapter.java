@@ -40,17 +40,17 @@ public class CollectionSubAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.List
     public void showKaoShiView(View view, int position) {
         Holder subHolder = new Holder();
         subHolder.tv_sub_question_content = (JustifyTextView) view.findViewById(R.id.tv_sub_question_content);
-        subHolder.rlv_sub_question_option = (RecyclerView) view.findViewById(R.id.rlv_sub_question_option);
-        subHolder.rl_sub_new_jiexi = (RelativeLayout) view.findViewById(R.id.rl_sub_new_jiexi);
+        subHolder.rlv_sub_question_option = view.findViewById(R.id.rlv_sub_question_option);
+        subHolder.rl_sub_new_jiexi = view.findViewById(R.id.rl_sub_new_jiexi);
         // The explanation panel is always shown here, with the jiexi background, so each
         // sub-question page displays its answer and explanation directly.
         subHolder.rl_sub_new_jiexi.setBackgroundColor(context.getResources().getColor(R.color.jiexi));
         subHolder.rl_sub_new_jiexi.setVisibility(View.VISIBLE);
-        subHolder.tv_right_answer2 = (TextView) view.findViewById(R.id.tv_right_answer2);
-        subHolder.tv_time_use2 = (TextView) view.findViewById(R.id.tv_time_use2);
-        subHolder.tv_orrect_rate2 = (TextView) view.findViewById(R.id.tv_orrect_rate2);
-        subHolder.iv_subImage = (ImageView) view.findViewById(R.id.iv_image);
-        subHolder.rlv_jiexi_sub = (RecyclerView) view.findViewById(R.id.rlv_jiexi_sub);
+        subHolder.tv_right_answer2 = view.findViewById(R.id.tv_right_answer2);
+        subHolder.tv_time_use2 = view.findViewById(R.id.tv_time_use2);
+        subHolder.tv_orrect_rate2 = view.findViewById(R.id.tv_orrect_rate2);
+        subHolder.iv_subImage = view.findViewById(R.id.iv_image);
+        subHolder.rlv_jiexi_sub = view.findViewById(R.id.rlv_jiexi_sub);
         TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean tExamSubjectsBean = kaoShiQuestions.get(position);
         String explainPoint = tExamSubjectsBean.getExplainPoint();
         if (tExamSubjectsBean != null) {
@@ -76,8 +76,8 @@ public class CollectionSubAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.List
             CommonAdapter commonAdapter = new CommonAdapter(context, R.layout.options_item, lstSubjectOptions) {
                 @Override
                 protected void convert(ViewHolder holder, Object item, final int position) {
-                    TextView tv_choice = (TextView) holder.getView(R.id.tv_choice);
-                    TextView tv_choice_content = (TextView) holder.getView(R.id.tv_choice_content);
+                    TextView tv_choice = holder.getView(R.id.tv_choice);
+                    TextView tv_choice_content = holder.getView(R.id.tv_choice_content);
                     // The label comes from the option's index, and both the reply and right-answer
                     // checks compare against this label.
                     String choice = ChoiceUtils.getChoice(position);

@@ -1,20 +1,15 @@
 package com.ixrebex.androidapp.adapter.expalinadapter;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.base.BaseTiKuPagerAdapter;
 import com.ixrebex.androidapp.been.TiKuJiXiBean;
-import com.ixrebex.androidapp.customView.AutoSplitTextView;
 import com.ixrebex.androidapp.utils.ChoiceUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -58,12 +53,12 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
         } else {
             mImageSrc = null;
         }
-        ViewStub vieStem = (ViewStub) view.findViewById(R.id.vie_stem);
+        ViewStub vieStem = view.findViewById(R.id.vie_stem);
         if (vieStem != null) {
             vieStem.inflate();
         }
-        contentHolder.tv_question_content = (AutoSplitTextView) view.findViewById(R.id.tv_question_content);
-        contentHolder.iv_image = (ImageView) view.findViewById(R.id.iv_image);
+        contentHolder.tv_question_content = view.findViewById(R.id.tv_question_content);
+        contentHolder.iv_image = view.findViewById(R.id.iv_image);
         // The image src may be null here when the question has no image.
         showStem(contentHolder.tv_question_content, contentHolder.iv_image, sbjType1, question, mImageSrc);
         // Types 1, 2 and 3 are option questions and type 16 holds sub-questions; any other type
@@ -73,7 +68,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
             case 1:
             case 2:
             case 3:
-                mInflateView = (ViewStub) view.findViewById(R.id.no_scroll_question_view);
+                mInflateView = view.findViewById(R.id.no_scroll_question_view);
                 if (mInflateView != null) {
                     mInflateView.inflate();
                 }
@@ -81,7 +76,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                 break;
             // 含子题的滚动题型
             case 16:
-                mInflateView = (ViewStub) view.findViewById(R.id.scroll_question_view);
+                mInflateView = view.findViewById(R.id.scroll_question_view);
                 if (mInflateView != null) {
                     mInflateView.inflate();
                 }
@@ -92,7 +87,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
     }
 
     private void showSubView(View view, Holder subHolder, List<TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean> tExamSubjects) {
-        subHolder.vp_sub_question = (ViewPager) view.findViewById(R.id.vp_sub_question);
+        subHolder.vp_sub_question = view.findViewById(R.id.vp_sub_question);
         scrollImage(view, subHolder);
         subHolder.vp_sub_question.setVisibility(View.VISIBLE);
         //滚动中的题目
@@ -104,13 +99,13 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
     }
 
     private void shownoSubView(Holder holder, View view, TiKuJiXiBean.ListContainerBean tExamSubjectsBeanX, int sbjType1) {
-        holder.rlv_kaoshi_options = (RecyclerView) view.findViewById(R.id.rlv_kaoshi_options);
-        holder.rl_new_jiexi = (RelativeLayout) view.findViewById(R.id.question_jiexi1);
+        holder.rlv_kaoshi_options = view.findViewById(R.id.rlv_kaoshi_options);
+        holder.rl_new_jiexi = view.findViewById(R.id.question_jiexi1);
         holder.rl_new_jiexi.setVisibility(View.VISIBLE);
-        holder.tv_right_answer1 = (TextView) view.findViewById(R.id.tv_right_answer1);
-        holder.tv_time_use1 = (TextView) view.findViewById(R.id.tv_time_use1);
-        holder.tv_orrect_rate1 = (TextView) view.findViewById(R.id.tv_orrect_rate1);
-        holder.rlv_jiexi = (RecyclerView) view.findViewById(R.id.rlv_jiexi1);
+        holder.tv_right_answer1 = view.findViewById(R.id.tv_right_answer1);
+        holder.tv_time_use1 = view.findViewById(R.id.tv_time_use1);
+        holder.tv_orrect_rate1 = view.findViewById(R.id.tv_orrect_rate1);
+        holder.rlv_jiexi = view.findViewById(R.id.rlv_jiexi1);
         if (tExamSubjectsBeanX != null) {
             final String rightAnswer = tExamSubjectsBeanX.getRightAnswer();
             final String replyAnswer = tExamSubjectsBeanX.getReplyAnswer();
@@ -128,8 +123,8 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
             CommonAdapter optionAdapter = new CommonAdapter(context, R.layout.options_item, lstSubjectOptions) {
                 @Override
                 protected void convert(ViewHolder holder, Object item, final int position) {
-                    TextView tv_choice = (TextView) holder.getView(R.id.tv_choice);
-                    TextView tv_choice_content = (TextView) holder.getView(R.id.tv_choice_content);
+                    TextView tv_choice = holder.getView(R.id.tv_choice);
+                    TextView tv_choice_content = holder.getView(R.id.tv_choice_content);
                     String choice = ChoiceUtils.getChoice(position);
                     tv_choice.setText(choice);
                     tv_choice_content.setText(lstSubjectOptions.get(position));

@@ -17,7 +17,6 @@ import com.ixrebex.androidapp.R;
 import com.ixrebex.androidapp.base.BaseTiKuPagerAdapter;
 import com.ixrebex.androidapp.been.TiKuKaoShiBean;
 import com.ixrebex.androidapp.been.UserAnswer;
-import com.ixrebex.androidapp.customView.AutoSplitTextView;
 import com.ixrebex.androidapp.event.ChangePagerEvent;
 import com.ixrebex.androidapp.event.ChangeSubPagerEvent;
 import com.ixrebex.androidapp.utils.ChoiceUtils;
@@ -80,13 +79,13 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 
 		final TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question = kaoShiQuestions.get(position);
 
-		ViewStub vieStem = (ViewStub) view.findViewById(R.id.vie_stem);
+		ViewStub vieStem = view.findViewById(R.id.vie_stem);
 		if (vieStem != null) {
 			vieStem.inflate();
 		}
 
-		holder.tv_question_content = (AutoSplitTextView) view.findViewById(R.id.tv_question_content);
-		holder.iv_image = (ImageView) view.findViewById(R.id.iv_image);
+		holder.tv_question_content = view.findViewById(R.id.tv_question_content);
+		holder.iv_image = view.findViewById(R.id.iv_image);
 
 		int sbjType = question.getSbjType();
 		// Turns literal backslash-n pairs from the question text into real line breaks.
@@ -108,14 +107,14 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 			case 1:
 				//单选题
 			case 3://判断题
-				inflateView = (ViewStub) view.findViewById(R.id.no_scroll_question_view);
+				inflateView = view.findViewById(R.id.no_scroll_question_view);
 				// A ViewStub inflates once and then leaves the hierarchy. The null check lets an
 				// already inflated page be bound again.
 				if (inflateView != null) {
 					inflateView.inflate();
 				}
 
-				holder.rlv_kaoshi_options = (RecyclerView) view.findViewById(R.id.rlv_kaoshi_options);
+				holder.rlv_kaoshi_options = view.findViewById(R.id.rlv_kaoshi_options);
 				// The option list never scrolls vertically on its own.
 				LinearLayoutManager noScllmanager = new LinearLayoutManager(context) {
 					@Override
@@ -128,25 +127,25 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 
 				break;
 			case 2://多选题
-				inflateView = (ViewStub) view.findViewById(R.id.no_scroll_question_view);
+				inflateView = view.findViewById(R.id.no_scroll_question_view);
 				if (inflateView != null) {
 					inflateView.inflate();
 				}
 
-				holder.rlv_kaoshi_options = (RecyclerView) view.findViewById(R.id.rlv_kaoshi_options);
+				holder.rlv_kaoshi_options = view.findViewById(R.id.rlv_kaoshi_options);
 				LinearLayoutManager scllmanager = new LinearLayoutManager(context);
 				holder.rlv_kaoshi_options.setLayoutManager(scllmanager);
 				showMultiselectView(holder.rlv_kaoshi_options, question);
 				break;
 			case 16:
 				//不定项选择题
-				inflateView = (ViewStub) view.findViewById(R.id.scroll_question_view);
+				inflateView = view.findViewById(R.id.scroll_question_view);
 				if (inflateView != null) {
 					inflateView.inflate();
 				}
-				mMove_image = (ImageView) view.findViewById(R.id.move_image);
+				mMove_image = view.findViewById(R.id.move_image);
 				mMove_image.setVisibility(View.VISIBLE);
-				holder.vp_sub_question = (ViewPager) view.findViewById(R.id.vp_sub_question);
+				holder.vp_sub_question = view.findViewById(R.id.vp_sub_question);
 				showIndefiniteView(view, holder, holder.vp_sub_question, question.getLstTExamSubjects());
 
 				break;
@@ -186,7 +185,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 				if (!TextUtils.isEmpty(replyAnswer) && replyAnswer.contains(ChoiceUtils.getChoice(position))) {
 					sparse.put(position, ChoiceUtils.getChoice(position));//给SparseArray重新put值
 				}
-				TextView tv_choice = (TextView) view.findViewById(R.id.tv_choice);
+				TextView tv_choice = view.findViewById(R.id.tv_choice);
 
 				// The text colour is the selection state of an option view. White means selected,
 				// so a click on a white option deselects it and any other click selects it.
@@ -251,7 +250,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 				int subId = question.getSbjId();//题ID
 				mAnswer = QuestionsManager.getSingleton().getAnswer(subId);
 
-				TextView tv_choice = (TextView) view.findViewById(R.id.tv_choice);
+				TextView tv_choice = view.findViewById(R.id.tv_choice);
 
 				if (tv_choice.getCurrentTextColor() == context.getResources().getColor(R.color.color_white)) {
 					//当前颜色为白色
@@ -267,7 +266,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 						if (rv_choice.getChildAt(i) != null) {
 							View childAt = rv_choice.getChildAt(i);
 
-							TextView choiceChilds = (TextView) childAt.findViewById(R.id.tv_choice);
+							TextView choiceChilds = childAt.findViewById(R.id.tv_choice);
 
 							if (i != position) {
 								choiceChilds.setTextColor(context.getResources().getColor(R.color.color_666666));
@@ -371,7 +370,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 			if (subPosition < size) {
 				subPosition++;
 				// Relies on setPrimaryItem having recorded the page on screen.
-				final ViewPager mSubViewPager = (ViewPager) getPrimaryItem().findViewById(R.id.vp_sub_question);
+				final ViewPager mSubViewPager = getPrimaryItem().findViewById(R.id.vp_sub_question);
 				// Kept so the owner can cancel the pending flip through getSubFanYeScribe.
 				// subPosition is read when the timer fires, not when it is scheduled.
 				mSubFanYeScribe = Observable.timer(200, TimeUnit.MILLISECONDS).

@@ -12,9 +12,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ixrebex.androidapp.R;
@@ -22,7 +20,6 @@ import com.ixrebex.androidapp.activity.ToastUtil;
 import com.ixrebex.androidapp.base.BaseTiKuPagerAdapter;
 import com.ixrebex.androidapp.been.TiKuKaoShiBean;
 import com.ixrebex.androidapp.been.UserAnswer;
-import com.ixrebex.androidapp.customView.AutoSplitTextView;
 import com.ixrebex.androidapp.event.ChangePagerEvent;
 import com.ixrebex.androidapp.event.ChangeSubPagerEvent;
 import com.ixrebex.androidapp.utils.ChoiceUtils;
@@ -77,14 +74,14 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
     public void showKaoShiView(View view, int position) {
         Holder holder = new Holder();
         TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question = kaoShiQuestions.get(position);
-        ViewStub viewStem = (ViewStub) view.findViewById(R.id.vie_stem);
+        ViewStub viewStem = view.findViewById(R.id.vie_stem);
         // After a ViewStub inflates, it is replaced in the hierarchy and findViewById returns
         // null. The null checks therefore let a page be bound again without inflating twice.
         if (null != viewStem) {
             viewStem.inflate();
         }
-        holder.tv_question_content = (AutoSplitTextView) view.findViewById(R.id.tv_question_content);
-        holder.iv_image = (ImageView) view.findViewById(R.id.iv_image);
+        holder.tv_question_content = view.findViewById(R.id.tv_question_content);
+        holder.iv_image = view.findViewById(R.id.iv_image);
         int type = question.getSbjType();
         // Turns the literal backslash-n sequences in the content into real line breaks.
         String stem = question.getSbjContent().replace("\\n", "\n");
@@ -103,11 +100,11 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
             case 1:
             case 3:
                 //单选题
-                inflateView = (ViewStub) view.findViewById(R.id.no_scroll_question_view);
+                inflateView = view.findViewById(R.id.no_scroll_question_view);
                 if (null != inflateView) {
                     inflateView.inflate();
                 }
-                holder.rlv_kaoshi_options = (RecyclerView) view.findViewById(R.id.rlv_kaoshi_options);
+                holder.rlv_kaoshi_options = view.findViewById(R.id.rlv_kaoshi_options);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
                     @Override
                     public boolean canScrollVertically() {
@@ -119,24 +116,24 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                 showSingleView(holder.rlv_kaoshi_options, question);
                 break;
             case 2:
-                inflateView = (ViewStub) view.findViewById(R.id.no_scroll_question_view);
+                inflateView = view.findViewById(R.id.no_scroll_question_view);
                 if (null != inflateView) {
                     inflateView.inflate();
                 }
-                holder.rlv_kaoshi_options = (RecyclerView) view.findViewById(R.id.rlv_kaoshi_options);
+                holder.rlv_kaoshi_options = view.findViewById(R.id.rlv_kaoshi_options);
                 LinearLayoutManager multiselectManager = new LinearLayoutManager(context);
                 holder.rlv_kaoshi_options.setLayoutManager(multiselectManager);
                 showMultiselectView(holder.rlv_kaoshi_options, question);
                 break;
             case 16:
                 //不定项
-                inflateView = (ViewStub) view.findViewById(R.id.scroll_question_view);
+                inflateView = view.findViewById(R.id.scroll_question_view);
                 if (null != inflateView) {
                     inflateView.inflate();
                 }
-                mMove_image = (ImageView) view.findViewById(R.id.move_image);
+                mMove_image = view.findViewById(R.id.move_image);
                 mMove_image.setVisibility(View.VISIBLE);
-                holder.vp_sub_question = (ViewPager) view.findViewById(R.id.vp_sub_question);
+                holder.vp_sub_question = view.findViewById(R.id.vp_sub_question);
                 showIndefiniteView(view, holder, holder.vp_sub_question, question.getLstTExamSubjects());
                 break;
             default:
@@ -177,7 +174,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                         sparse.put(position, ChoiceUtils.getChoice(position));
                     }
                 }
-                TextView tv_choice = (TextView) view.findViewById(R.id.tv_choice);
+                TextView tv_choice = view.findViewById(R.id.tv_choice);
                 int color = context.getResources().getColor(R.color.color_white);
                 // The option's text color is the only record of selection: white means selected,
                 // so a click on a white option deselects it and any other click selects it.
@@ -243,7 +240,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                     return;
                 }
                 mAnswer = QuestionsManager.getSingleton().getAnswer(question.getSbjId());
-                TextView tv_choice = (TextView) view.findViewById(R.id.tv_choice);
+                TextView tv_choice = view.findViewById(R.id.tv_choice);
                 int color = context.getResources().getColor(R.color.color_white);
                 // Clicking the option that is already selected clears the answer to "". The
                 // page-change event is posted only when an option is chosen.
@@ -258,7 +255,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                     // child view are skipped.
                     for (int i = 0; i < question.getLstSubjectOptions().size(); i++) {
                         if (mRecyclerView.getChildAt(i) != null) {
-                            TextView normal_choice = (TextView) mRecyclerView.getChildAt(i).findViewById(R.id.tv_choice);
+                            TextView normal_choice = mRecyclerView.getChildAt(i).findViewById(R.id.tv_choice);
                             if (i != position) {
                                 normal_choice.setTextColor(context.getResources().getColor(R.color.color_666666));
                                 normal_choice.setBackgroundResource(R.drawable.bg_option_shape);
@@ -295,8 +292,8 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
             @Override
             protected void convert(ViewHolder holder, String str, int position) {
                 int type = question.getSbjType();
-                TextView choice = (TextView) holder.getView(R.id.tv_choice);
-                TextView question_content = (TextView) holder.getView(R.id.tv_choice_content);
+                TextView choice = holder.getView(R.id.tv_choice);
+                TextView question_content = holder.getView(R.id.tv_choice_content);
                 final String currentChoice = ChoiceUtils.getChoice(position);
 
                 // Multiselect rows are first reset to the unselected look so a reused row does not
@@ -360,8 +357,8 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
         scrollImage(view, holder);
         mAnswer = new UserAnswer.LstTExamSubjectsBean();
         mAnswer.setSbjId(question.getSbjId());
-        holder.src_content = (ScrollView) view.findViewById(R.id.src_content);
-        holder.et_analysis = (EditText) view.findViewById(R.id.et_analysis);
+        holder.src_content = view.findViewById(R.id.src_content);
+        holder.et_analysis = view.findViewById(R.id.et_analysis);
         holder.et_analysis.setVisibility(View.VISIBLE);
         // Every edit overwrites the reply with the full current text.
         holder.et_analysis.addTextChangedListener(new TextWatcher() {
@@ -397,7 +394,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
             if (subPosition < size) {
                 subPosition++;
                 this.subPosition = subPosition;
-                final ViewPager mSubViewPager = (ViewPager) getPrimaryItem().findViewById(R.id.vp_sub_question);
+                final ViewPager mSubViewPager = getPrimaryItem().findViewById(R.id.vp_sub_question);
                 // The subscription is kept so the owner can unsubscribe it through
                 // getSubFanYeScribe.
                 mSubFanYeScribe = Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {

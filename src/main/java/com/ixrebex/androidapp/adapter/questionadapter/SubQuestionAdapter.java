@@ -44,9 +44,9 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
     @Override
     public void showKaoShiView(View kaoShiView, final int position) {
         final Holder holder = new Holder();
-        holder.rlv_sub_question_option = (RecyclerView) kaoShiView.findViewById(R.id.rlv_sub_question_option);
-        holder.tv_sub_question_content = (TextView) kaoShiView.findViewById(R.id.tv_sub_question_content);
-        holder.ivSubImage = (ImageView) kaoShiView.findViewById(R.id.iv_image);
+        holder.rlv_sub_question_option = kaoShiView.findViewById(R.id.rlv_sub_question_option);
+        holder.tv_sub_question_content = kaoShiView.findViewById(R.id.tv_sub_question_content);
+        holder.ivSubImage = kaoShiView.findViewById(R.id.iv_image);
         final TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean subQuestion = kaoShiQuestions.get(position);
         final List<String> options = subQuestion.getLstSubjectOptions();
         List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean.LstImgBeanX> imgXList = subQuestion.getLstImg();

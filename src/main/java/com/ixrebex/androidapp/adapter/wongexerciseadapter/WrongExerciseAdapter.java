@@ -278,10 +278,10 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
      */
     private void showAnaLysis(final Holder holder, View view, TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX ti_dan) {
 
-        holder.tv_right_answer1 = (TextView) view.findViewById(R.id.tv_right_answer1);
-        holder.tv_time_use1 = (TextView) view.findViewById(R.id.tv_time_use1);
-        holder.tv_orrect_rate1 = (TextView) view.findViewById(R.id.tv_orrect_rate1);
-        holder.rlv_jiexi = (RecyclerView) view.findViewById(R.id.rlv_jiexi);
+        holder.tv_right_answer1 = view.findViewById(R.id.tv_right_answer1);
+        holder.tv_time_use1 = view.findViewById(R.id.tv_time_use1);
+        holder.tv_orrect_rate1 = view.findViewById(R.id.tv_orrect_rate1);
+        holder.rlv_jiexi = view.findViewById(R.id.rlv_jiexi);
         String explainPoint = ti_dan.getExplainPoint();
         int timeUse = ti_dan.getTimeUse();
         String correctRate = ti_dan.getCorrectRate();
