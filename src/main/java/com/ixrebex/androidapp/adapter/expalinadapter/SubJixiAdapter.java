@@ -27,8 +27,8 @@ import java.util.List;
 public class SubJixiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean> {
 
 
-    public SubJixiAdapter(Context context, List<TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean> datas, int viewId) {
-        super(context, datas, viewId);
+    public SubJixiAdapter(Context context, List<TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean> datas, int layoutId) {
+        super(context, datas, layoutId);
     }
 
     @Override

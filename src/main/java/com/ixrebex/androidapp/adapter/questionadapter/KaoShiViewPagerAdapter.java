@@ -48,8 +48,8 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 	private View mCurrentView;
 	private ViewStub inflateView;
 
-	public KaoShiViewPagerAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> list, int pagerType) {
-		super(context, list, pagerType);
+	public KaoShiViewPagerAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> list, int layoutId) {
+		super(context, list, layoutId);
 		// Registers every instance with the default EventBus. Each instance must be paired with a
 		// call to unRegisterEventBus.
 		EventBus.getDefault().register(this);

@@ -46,8 +46,8 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
 
     private UserAnswer.LstTExamSubjectsBean mAnswer;
 
-    public MockQuestionsPagerAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> list, int position) {
-        super(context, list, position);
+    public MockQuestionsPagerAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> list, int layoutId) {
+        super(context, list, layoutId);
         // Registration holds this adapter in EventBus until unRegisterEventBus is called, so the
         // owner must call it when the adapter is discarded.
         EventBus.getDefault().register(this);

@@ -39,8 +39,8 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
      */
     private ChangeSubPagerEvent changeSubPagerEvent = new ChangeSubPagerEvent(true, 0, 0);
 
-    public SubMockQuestionAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> kaoShiQuestions, int mPagerId) {
-        super(context, kaoShiQuestions, mPagerId);
+    public SubMockQuestionAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> kaoShiQuestions, int layoutId) {
+        super(context, kaoShiQuestions, layoutId);
     }
 
     @Override

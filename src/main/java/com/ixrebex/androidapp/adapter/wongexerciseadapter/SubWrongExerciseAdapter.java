@@ -43,8 +43,8 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
         mExplainPoint = explainPoint;
     }
 
-    public SubWrongExerciseAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> subjectsBeans, int parentPosition) {
-        super(context, subjectsBeans, parentPosition);
+    public SubWrongExerciseAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> subjectsBeans, int layoutId) {
+        super(context, subjectsBeans, layoutId);
 
     }
 
