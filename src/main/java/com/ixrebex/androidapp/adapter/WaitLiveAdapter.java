@@ -38,11 +38,11 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewV = LayoutInflater.from(context).inflate(R.layout.item_class_detail, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_class_detail, parent, false);
         // onClick routes by view id, so item clicks arrive only if the layout's root id is
         // item_class_detail.
-        viewV.setOnClickListener(this);
-        return new ViewHolder(viewV);
+        view.setOnClickListener(this);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
         return datas == null ? 0 : datas.size();
     }
 
-    private void businessLogic(int position, ViewHolder holder, ArrayList<LiveClassDetailBean.ClassList> da) {
+    private void businessLogic(int position, ViewHolder holder, ArrayList<LiveClassDetailBean.ClassList> datas) {
         // Shared field, overwritten on each bind; it refers only to the most recently bound row.
-        item = da.get(position);
+        item = datas.get(position);
         holder.tvClassName.setText(item.ClassName);
         holder.btnLeft.setTag(position);
         holder.btnLeft.setOnClickListener(this);
@@ -90,14 +90,14 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
     @Override
     public void onClick(View v) {
         // The listener must be set before the first click; it is not null-checked.
-        int i = v.getId();
-        if (i == R.id.btn_left) {
+        int id = v.getId();
+        if (id == R.id.btn_left) {
             itemClickListener.onLeftClick(v, (Integer) v.getTag());
 
-        } else if (i == R.id.btn_right) {
+        } else if (id == R.id.btn_right) {
             itemClickListener.onRightClick(v, (Integer) v.getTag());
 
-        } else if (i == R.id.item_class_detail) {
+        } else if (id == R.id.item_class_detail) {
             itemClickListener.onItemClick(v, (Integer) v.getTag());
         }
     }

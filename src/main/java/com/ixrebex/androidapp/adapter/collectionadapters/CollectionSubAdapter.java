@@ -62,12 +62,12 @@ public class CollectionSubAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.List
             // real line break, so "a\\nb" shows on two lines.
             String content = tExamSubjectsBean.getSbjContent().trim().replace("\\n", "\n");
             subHolder.tv_sub_question_content.setText(content);
-            List<TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean.LstImgBeanX> lstImgBeanXClassic = tExamSubjectsBean.getLstImg();
+            List<TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean.LstImgBeanX> lstImgs = tExamSubjectsBean.getLstImg();
             // Only the first image is shown; its src is relative and is appended to
             // TGConsts.Imgs_URL.
-            if (lstImgBeanXClassic != null) {
-                if (lstImgBeanXClassic.size() > 0) {
-                    String src = lstImgBeanXClassic.get(0).getSrc();
+            if (lstImgs != null) {
+                if (lstImgs.size() > 0) {
+                    String src = lstImgs.get(0).getSrc();
                     addQuestionImages(TGConsts.Imgs_URL + src, subHolder.iv_subImage);
                 }
             }

@@ -25,10 +25,10 @@ public class BottomCuoTiJiXiAdapter extends BaseBottomjiXiAdapter {
     @Override
     public void businessLogic(int position, ItemViewHolder holder, Object data) {
         TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstExplainBean explainBean = (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstExplainBean) data;
-        String explainTitle1 = explainBean.getExplainTitle();
+        String explainTitle = explainBean.getExplainTitle();
         String explainContent = explainBean.getExplainContent();
         List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstExplainBean.ExplainImgBean> explainImg = explainBean.getExplainImg();
-        holder.tv_jiexi.setText(explainTitle1);
+        holder.tv_jiexi.setText(explainTitle);
         String content = explainContent.trim().replace("\\n", "\n");
         holder.tv_jiexi_content.setText(content);
         if (explainImg != null && explainImg.size() > 0) {

@@ -23,9 +23,9 @@ public class BottomJiXiAdapter extends BaseBottomjiXiAdapter {
     @Override
     public void businessLogic(int position, ItemViewHolder holder, Object data) {
         TiKuJiXiBean.ListContainerBean.LstExplainBean explainBean = (TiKuJiXiBean.ListContainerBean.LstExplainBean) data;
-        String explainTitle1 = explainBean.getExplainTitle();
+        String explainTitle = explainBean.getExplainTitle();
         String explainContent = explainBean.getExplainContent();
-        holder.tv_jiexi.setText(explainTitle1);
+        holder.tv_jiexi.setText(explainTitle);
         String content = explainContent.trim().replace("\\n", "\n");
         holder.tv_jiexi_content.setText(content);
         List<TiKuJiXiBean.ListContainerBean.LstExplainBean.ExplainImgBean> explainImg = explainBean.getExplainImg();

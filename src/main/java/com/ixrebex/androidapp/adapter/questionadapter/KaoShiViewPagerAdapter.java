@@ -89,7 +89,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 
 		int sbjType = question.getSbjType();
 		// Turns literal backslash-n pairs from the question text into real line breaks.
-		String vtsysStem = question.getSbjContent().replace("\\n", "\n");
+		String stem = question.getSbjContent().replace("\\n", "\n");
 
 		List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstImgBean> lstImg = question.getLstImg();
 
@@ -99,7 +99,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 		} else {
 			mImageSrc = null;
 		}
-		showStem(holder.tv_question_content, holder.iv_image, sbjType, vtsysStem, mImageSrc);
+		showStem(holder.tv_question_content, holder.iv_image, sbjType, stem, mImageSrc);
 
 		switch (question.getSbjType()) {
 			// Single choice falls through to true/false; both share the same non-scrolling option
@@ -223,8 +223,8 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 
 				// Elapsed seconds since the answer's start time are added to the stored total.
 				// With startTime 30, now 45 and timeUse 10, timeUse becomes 25.
-				int i = nowTime - startTime;
-				mAnswer.setTimeUse(timeUse + i);
+				int elapsedTime = nowTime - startTime;
+				mAnswer.setTimeUse(timeUse + elapsedTime);
 				QuestionsManager.getSingleton().upData(mAnswer);
 			}
 
@@ -285,8 +285,8 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 				int timeUse = mAnswer.getTimeUse();
 				int startTime = mAnswer.getStartTime();
 
-				int i = nowTime - startTime;
-				mAnswer.setTimeUse(timeUse + i);
+				int elapsedTime = nowTime - startTime;
+				mAnswer.setTimeUse(timeUse + elapsedTime);
 				QuestionsManager.getSingleton().upData(mAnswer);
 
 
@@ -311,16 +311,16 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 				int sbjType = question.getSbjType();
 				TextView tv_choice = holder.getView(R.id.tv_choice);
 				TextView tv_choice_content = holder.getView(R.id.tv_choice_content);
-				String s = ChoiceUtils.getChoice(position);//ABCD
+				String choice = ChoiceUtils.getChoice(position);//ABCD
 				// Multi-choice rows are reset to the unselected style first, because bound views
 				// are reused.
 				if (2 == sbjType) {
 					tv_choice.setTextColor(context.getResources().getColor(R.color.color_666666));
 					tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_shape);
 				}
-				tv_choice.setText(s);
+				tv_choice.setText(choice);
 				// Selection is a substring test of the option letter against the saved reply.
-				if (answer != null && answer.getReplyAnswer().contains(s)) {
+				if (answer != null && answer.getReplyAnswer().contains(choice)) {
 					if (2 == sbjType) {
 						tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
 						tv_choice.setBackgroundResource(R.drawable.bg_multisselect_shape);

@@ -75,11 +75,11 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                     protected void convert(ViewHolder holder, Object o, int position) {
                         TextView tv_choice = holder.getView(R.id.tv_choice);
                         TextView tv_choice_content = holder.getView(R.id.tv_choice_content);
-                        final String only = ChoiceUtils.getChoice(position);
-                        tv_choice.setText(only);
+                        final String choice = ChoiceUtils.getChoice(position);
+                        tv_choice.setText(choice);
                         // Uses contains, so a reply holding several letters highlights each of
                         // them.
-                        if (replyAnswer != null && replyAnswer.contains(only)) {
+                        if (replyAnswer != null && replyAnswer.contains(choice)) {
                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             tv_choice.setBackgroundResource(R.drawable.bg_select_shape);
                         }
@@ -134,9 +134,9 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                         }
                         //用来记录做每一题时，所花费的时间。
                         int time = QuestionsManager.getSingleton().getTime();
-                        int timeTmp1 = mAnswer.getTimeUse();
-                        int timeTmp2 = time - mAnswer.getStartTime();
-                        mAnswer.setTimeUse(timeTmp1 + timeTmp2);
+                        int timeUse = mAnswer.getTimeUse();
+                        int elapsedTime = time - mAnswer.getStartTime();
+                        mAnswer.setTimeUse(timeUse + elapsedTime);
                         QuestionsManager.getSingleton().upData(mAnswer);
                         // Every tap sends all answers to the server, but only when a pager id is
                         // present.

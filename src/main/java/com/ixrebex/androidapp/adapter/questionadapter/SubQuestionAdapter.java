@@ -72,10 +72,10 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                     protected void convert(ViewHolder holder, Object o, int position) {
                         TextView tv_choice = holder.getView(R.id.tv_choice);
                         TextView tv_choice_content = holder.getView(R.id.tv_choice_content);
-                        final String only = ChoiceUtils.getChoice(position);
-                        tv_choice.setText(only);
+                        final String choice = ChoiceUtils.getChoice(position);
+                        tv_choice.setText(choice);
                         // A reply containing several letters highlights each of them.
-                        if (replyAnswer != null && replyAnswer.contains(only)) {
+                        if (replyAnswer != null && replyAnswer.contains(choice)) {
                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             tv_choice.setBackgroundResource(R.drawable.bg_select_shape);
                         }
@@ -127,9 +127,9 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                         }
                         //用来记录做每一题时，所花费的时间。
                         int time = QuestionsManager.getSingleton().getTime();
-                        int timeTmp1 = mAnswer.getTimeUse();
-                        int timeTmp2 = time - mAnswer.getStartTime();
-                        mAnswer.setTimeUse(timeTmp1 + timeTmp2);
+                        int timeUse = mAnswer.getTimeUse();
+                        int elapsedTime = time - mAnswer.getStartTime();
+                        mAnswer.setTimeUse(timeUse + elapsedTime);
                         // The answer is only updated in QuestionsManager; nothing is committed
                         // here.
                         QuestionsManager.getSingleton().upData(mAnswer);

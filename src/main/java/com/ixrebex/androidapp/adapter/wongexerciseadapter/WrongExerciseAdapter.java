@@ -57,7 +57,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
     @Override
     public void showKaoShiView(View view, int pos) {
         Holder holder = new Holder();
-        TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX Holdert_tiDan = kaoShiQuestions.get(pos);
+        TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX ti_dan = kaoShiQuestions.get(pos);
         // Each ViewStub can be found and inflated only once. After that the lookup returns null,
         // so the null check lets this page be filled again without inflating twice.
         ViewStub viestem = view.findViewById(R.id.vie_stem);
@@ -66,11 +66,11 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
         }
         holder.tv_question_content = view.findViewById(R.id.tv_question_content);
         holder.iv_image = view.findViewById(R.id.iv_image);
-        int currSbjType = Holdert_tiDan.getSbjType();
+        int currSbjType = ti_dan.getSbjType();
         // The content holds literal backslash-n pairs, which become real line breaks here before
         // the stem is shown.
-        String currSbjContent = Holdert_tiDan.getSbjContent().replace("\\n", "\n");// 注意回车符号的使用
-        List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstImgBean> currPic = Holdert_tiDan.getLstImg();
+        String currSbjContent = ti_dan.getSbjContent().replace("\\n", "\n");// 注意回车符号的使用
+        List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstImgBean> currPic = ti_dan.getLstImg();
         // Only the first image is used. The field is reset to null when there are none, so a stem
         // never reuses the previous question's image.
         if (currPic != null && currPic.size() > 0) {
@@ -81,21 +81,21 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
         showStem(holder.tv_question_content, holder.iv_image, currSbjType, currSbjContent, mImageSrc);
 
         // 1、3：单选/判断；2：多选；16：多小题
-        switch (Holdert_tiDan.getSbjType()) {
+        switch (ti_dan.getSbjType()) {
             case 1:
             case 3:
                 inflateView = view.findViewById(R.id.no_scroll_question_view);
                 if (inflateView != null) {
                     inflateView.inflate();
                 }
-                showSingleView(holder, view, Holdert_tiDan);
+                showSingleView(holder, view, ti_dan);
                 break;
             case 2:
                 inflateView = view.findViewById(R.id.no_scroll_question_view);
                 if (inflateView != null) {
                     inflateView.inflate();
                 }
-                showMultiselectView(holder, view, Holdert_tiDan);
+                showMultiselectView(holder, view, ti_dan);
                 break;
             case 16:
                 inflateView = view.findViewById(R.id.scroll_question_view);
@@ -105,8 +105,8 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                 // The move image is made visible only for type 16 pages.
                 mMove_image = view.findViewById(R.id.move_image);
                 mMove_image.setVisibility(View.VISIBLE);
-                List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> subQuestions = Holdert_tiDan.getLstTExamSubjects();
-                String explainPoint = Holdert_tiDan.getExplainPoint();
+                List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> subQuestions = ti_dan.getLstTExamSubjects();
+                String explainPoint = ti_dan.getExplainPoint();
                 holder.vp_sub_question = view.findViewById(R.id.vp_sub_question);
                 showIndefiniteView(view, holder, holder.vp_sub_question, subQuestions, explainPoint);
                 break;
@@ -326,21 +326,21 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
 
         CommonAdapter<String> commonAdapter = new CommonAdapter<String>(context, R.layout.options_item, lstSubjectOptions) {
             @Override
-            protected void convert(ViewHolder holder, String s, int position1) {
+            protected void convert(ViewHolder holder, String s, int position) {
                 int currSbjType = ti_dan.getSbjType();
                 TextView tv_choice = holder.getView(R.id.tv_choice);
                 TextView tv_choice_content = holder.getView(R.id.tv_choice_content);
-                String answer_s = ChoiceUtils.getChoice(position1);
+                String choice = ChoiceUtils.getChoice(position);
                 if (2 == currSbjType) {
                     tv_choice.setTextColor(context.getResources().getColor(R.color.color_666666));
                     tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_shape);
                 }
-                tv_choice.setText(answer_s);
+                tv_choice.setText(choice);
 
                 if (answer != null) {
                     String replyAnswer = answer.getReplyAnswer();
                     //1. 选中之后颜色选择
-                    if (replyAnswer != null && replyAnswer.contains(answer_s)) {
+                    if (replyAnswer != null && replyAnswer.contains(choice)) {
                         if (2 == currSbjType) {
                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_wrong_shape);
@@ -350,7 +350,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                         }
                     }
                     //2. 如果答案存在，选中正确的变颜色
-                    if (rightAnswer.contains(answer_s) && !TextUtils.isEmpty(replyAnswer)) {
+                    if (rightAnswer.contains(choice) && !TextUtils.isEmpty(replyAnswer)) {
                         if (2 == currSbjType) {
                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_right_shape);
@@ -360,7 +360,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                         }
                     }
                 }
-                tv_choice_content.setText(lstSubjectOptions.get(position1));
+                tv_choice_content.setText(lstSubjectOptions.get(position));
             }
         };
 
@@ -399,17 +399,17 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
         // This setter keeps only one listener, so the previous one is replaced.
         vp_sub_question.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                subPosition = i;
+            public void onPageSelected(int position) {
+                subPosition = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
