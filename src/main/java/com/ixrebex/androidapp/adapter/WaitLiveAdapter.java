@@ -136,15 +136,15 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
     }
 
     // 按讲义下载状态刷新右侧按钮
-    private void updatePdfUI(final ViewHolder holder, TgCourseData item) {
-        if (TGCommonUtils.isUrlEmpty(item.downloadPdfUrl) == true) {
+    private void updatePdfUI(final ViewHolder holder, TgCourseData courseData) {
+        if (TGCommonUtils.isUrlEmpty(courseData.downloadPdfUrl) == true) {
             holder.ivRightGif.setVisibility(View.INVISIBLE);
             holder.ivRight.setVisibility(View.VISIBLE);
             holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_666666));
             holder.ivRight.setBackgroundResource(R.drawable.download_grey);
             holder.tvRight.setText("\u6682\u65e0\u8bb2\u4e49");
         } else {
-            if (item.downloadPdfStatus == 1) {
+            if (courseData.downloadPdfStatus == 1) {
                 holder.ivRightGif.setVisibility(View.VISIBLE);
                 holder.ivRight.setVisibility(View.INVISIBLE);
 
@@ -153,17 +153,17 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
             } else {
                 holder.ivRightGif.setVisibility(View.INVISIBLE);
                 holder.ivRight.setVisibility(View.VISIBLE);
-                if (item.downloadPdfStatus == 4) {
+                if (courseData.downloadPdfStatus == 4) {
                     holder.tvRight.setText("\u67e5\u770b\u8bb2\u4e49");
                     holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.ivRight.setBackgroundResource(R.drawable.download_finish);
 
-                } else if (item.downloadPdfStatus == 0) {
+                } else if (courseData.downloadPdfStatus == 0) {
                     holder.tvRight.setText("\u4e0b\u8f7d\u8bb2\u4e49");
                     holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.ivRight.setBackgroundResource(R.drawable.download_red);
 
-                } else if (item.downloadPdfStatus == 3) {
+                } else if (courseData.downloadPdfStatus == 3) {
                     holder.ivRightGif.setVisibility(View.VISIBLE);
                     holder.ivRight.setVisibility(View.INVISIBLE);
 

@@ -90,7 +90,7 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                 holder.rlv_sub_question_option.setAdapter(wrapper);
                 commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int moreLoadPos) {
+                    public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int optionPosition) {
                         // While the cannot_test preference is set, taps only show a toast; nothing
                         // is saved and no time is added.
                         if (TGPreferences.getBooleangerValue("cannot_test")) {
@@ -116,7 +116,7 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                                     continue;
                                 }
                                 TextView dif_tv = rlv_sub_question_option.getChildAt(i).findViewById(R.id.tv_choice);
-                                if (i != moreLoadPos) {
+                                if (i != optionPosition) {
                                     dif_tv.setTextColor(context.getResources().getColor(R.color.color_666666));
                                     dif_tv.setBackgroundResource(R.drawable.bg_option_shape);
                                 }
@@ -124,7 +124,7 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 
                             // The reply is replaced by a single letter, which makes the question
                             // single-choice.
-                            mAnswer.setReplyAnswer(ChoiceUtils.getChoice(moreLoadPos));
+                            mAnswer.setReplyAnswer(ChoiceUtils.getChoice(optionPosition));
                             // The event is posted only when an option is selected, not when one is
                             // cleared. It carries this page's position and the last page index,
                             // for example 3 when there are 4 pages.

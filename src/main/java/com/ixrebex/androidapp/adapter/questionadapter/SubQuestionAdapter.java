@@ -86,7 +86,7 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                 holder.rlv_sub_question_option.setAdapter(wrapper);
                 commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int moreLoadPos) {
+                    public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int optionPosition) {
                         // When cannot_test is set, a tap only shows a toast; the reply and the
                         // time are left unchanged.
                         if (TGPreferences.getBooleangerValue("cannot_test")) {
@@ -111,14 +111,14 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                                     continue;
                                 }
                                 TextView dif_tv = rlv_sub_question_option.getChildAt(i).findViewById(R.id.tv_choice);
-                                if (i != moreLoadPos) {
+                                if (i != optionPosition) {
                                     dif_tv.setTextColor(context.getResources().getColor(R.color.color_666666));
                                     dif_tv.setBackgroundResource(R.drawable.bg_option_shape);
                                 }
                             }
 
                             // Stores just the tapped letter, replacing any earlier choice.
-                            mAnswer.setReplyAnswer(ChoiceUtils.getChoice(moreLoadPos));
+                            mAnswer.setReplyAnswer(ChoiceUtils.getChoice(optionPosition));
                             // Posted only when an option is selected. The size sent is the last
                             // page index, for example 5 pages gives 4.
                             changeSubPagerEvent.setPosition(position);

@@ -50,16 +50,16 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
 
 
     @Override
-    public void showKaoShiView(final View mView, int position) {
+    public void showKaoShiView(final View kaoShiView, int position) {
         final Holder viewHolder = new Holder();
-        viewHolder.tv_sub_question_content = mView.findViewById(R.id.tv_sub_question_content);
-        viewHolder.rlv_sub_question_option = mView.findViewById(R.id.rlv_sub_question_option);
-        viewHolder.rl_sub_new_jiexi = mView.findViewById(R.id.rl_sub_new_jiexi);
+        viewHolder.tv_sub_question_content = kaoShiView.findViewById(R.id.tv_sub_question_content);
+        viewHolder.rlv_sub_question_option = kaoShiView.findViewById(R.id.rlv_sub_question_option);
+        viewHolder.rl_sub_new_jiexi = kaoShiView.findViewById(R.id.rl_sub_new_jiexi);
 
-        viewHolder.tv_right_answer2 = mView.findViewById(R.id.tv_right_answer2);
-        viewHolder.tv_time_use2 = mView.findViewById(R.id.tv_time_use2);
-        viewHolder.tv_orrect_rate2 = mView.findViewById(R.id.tv_orrect_rate2);
-        viewHolder.ivSubImage = mView.findViewById(R.id.iv_image);
+        viewHolder.tv_right_answer2 = kaoShiView.findViewById(R.id.tv_right_answer2);
+        viewHolder.tv_time_use2 = kaoShiView.findViewById(R.id.tv_time_use2);
+        viewHolder.tv_orrect_rate2 = kaoShiView.findViewById(R.id.tv_orrect_rate2);
+        viewHolder.ivSubImage = kaoShiView.findViewById(R.id.iv_image);
 
         viewHolder.rlv_sub_question_option.setLayoutManager(new LinearLayoutManager(context));
         final TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean subQuestion = kaoShiQuestions.get(position);
@@ -116,7 +116,7 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
             if (!TextUtils.isEmpty(replyAnswer)) {
                 //本题答案都已回答，且选项监听置空，且解析显示
                 commonAdapter.setOnItemClickListener(null);
-                showSubAnaLysis(viewHolder, mView, subQuestion);
+                showSubAnaLysis(viewHolder, kaoShiView, subQuestion);
             } else {
                 // The listener removes itself on the first tap, so only one answer is recorded per
                 // question while this page is bound.
@@ -145,13 +145,13 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                         }
                         //传递选择的答案
-                        String tag = ChoiceUtils.getChoice(postion);
-                        mAnswer.setReplyAnswer(tag);
+                        String choice = ChoiceUtils.getChoice(postion);
+                        mAnswer.setReplyAnswer(choice);
                         //正确/错误
-                        mAnswer.setJudgeResult(rightAnswer.equals(tag) ? 1 : 2);
+                        mAnswer.setJudgeResult(rightAnswer.equals(choice) ? 1 : 2);
                         QuestionsManager.getSingleton().upData(mAnswer);
                         //下方解析显示
-                        showSubAnaLysis(viewHolder, mView, subQuestion);
+                        showSubAnaLysis(viewHolder, kaoShiView, subQuestion);
 
                     }
 

@@ -246,12 +246,12 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                         // both are the same option, the right style is the one that stays.
                         tv_choice.setBackgroundResource(R.drawable.bg_tijiao_shape);
                         tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
-                        int wrong_position = ChoiceUtils.getChoicePosition(rightAnswer);
-                        View child_wrong = holder.rlv_kaoshi_options.getLayoutManager().findViewByPosition(wrong_position);
-                        if (child_wrong != null) {
-                            TextView tv_choice_wrong = child_wrong.findViewById(R.id.tv_choice);
-                            tv_choice_wrong.setBackgroundResource(R.drawable.round_right_shape);
-                            tv_choice_wrong.setTextColor(context.getResources().getColor(R.color.color_white));
+                        int right_position = ChoiceUtils.getChoicePosition(rightAnswer);
+                        View child_right = holder.rlv_kaoshi_options.getLayoutManager().findViewByPosition(right_position);
+                        if (child_right != null) {
+                            TextView tv_choice_right = child_right.findViewById(R.id.tv_choice);
+                            tv_choice_right.setBackgroundResource(R.drawable.round_right_shape);
+                            tv_choice_right.setTextColor(context.getResources().getColor(R.color.color_white));
                         }
 
                         String answer = ChoiceUtils.getChoice(position);
@@ -371,8 +371,8 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
         return commonAdapter;
     }
 
-    public void setTag(String mTag) {
-        this.mTag = mTag;
+    public void setTag(String tag) {
+        this.mTag = tag;
     }
 
     /**
