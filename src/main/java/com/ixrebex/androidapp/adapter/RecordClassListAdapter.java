@@ -39,14 +39,12 @@ public class RecordClassListAdapter extends RecyclerView.Adapter<RecordClassList
 
     @Override
     public RecordClassListAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        RecordClassListAdapter.ViewHolder holder = null;
         //转化条目为view对象
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_class_detail_live, parent, false);
         // Row clicks reach onItemClick only if this root view's id is rl_myclass_detail. Any other
         // id falls through the switch.
         view.setOnClickListener(this);
-        holder = new RecordClassListAdapter.ViewHolder(view);
-        return holder;
+        return new RecordClassListAdapter.ViewHolder(view);
     }
 
     @Override

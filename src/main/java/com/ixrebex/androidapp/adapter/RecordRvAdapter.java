@@ -35,12 +35,10 @@ public class RecordRvAdapter extends RecyclerView.Adapter<RecordRvAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        ViewHolder holder = null;
         //转化条目为view对象
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_live, parent, false);
         view.setOnClickListener(this);
-        holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -318,10 +318,9 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                 question_content.setText(datas.get(position));
             }
         };
-        CommonAdapter commonAdapter1 = commonAdapter;
         // The list gets a LoadMoreWrapper, but the inner adapter is returned because click
         // listeners are set on it.
-        LoadMoreWrapper loadMoreWrapper = new LoadMoreWrapper(commonAdapter1);
+        LoadMoreWrapper loadMoreWrapper = new LoadMoreWrapper(commonAdapter);
         mRecyclerView.setAdapter(loadMoreWrapper);
         return commonAdapter;
     }
