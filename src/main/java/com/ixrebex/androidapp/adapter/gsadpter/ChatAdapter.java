@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -110,9 +111,9 @@ public class ChatAdapter extends BaseAdapter {
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#bbbbbb"));
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD_ITALIC);
         // The span covers the name plus the full-width colon, so a name of length 3 gives the
-        // range 0 to 4. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        messageBuilder.setSpan(colorSpan,0,chatName.length()+ 1,33);
-        messageBuilder.setSpan(styleSpan,0,chatName.length()+ 1,33);
+        // range 0 to 4.
+        messageBuilder.setSpan(colorSpan,0,chatName.length()+ 1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        messageBuilder.setSpan(styleSpan,0,chatName.length()+ 1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvChat.setText(messageBuilder);
         //头像图片显示
         //头像处理
