@@ -77,13 +77,13 @@ public class CollectionPagerAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.Li
     }
 
     // 子题分页显示
-    private void showSubView(View view, final BaseTiKuPagerAdapter<TiKuJiXiBean.ListContainerBean>.Holder holder, List<TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean> subjectsBean) {
+    private void showSubView(View view, final Holder holder, List<TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean> subjectsBean) {
         // Each compound question starts at its first sub-question.
         subPosition = 0;
         holder.vp_sub_question = view.findViewById(R.id.vp_sub_question);
         scrollImage(view, holder);
 
-        holder.vp_sub_question.setVisibility(android.view.View.VISIBLE);
+        holder.vp_sub_question.setVisibility(View.VISIBLE);
         CollectionSubAdapter subAdapter = new CollectionSubAdapter(context, null,
                 R.layout.sub_question_item);
         subAdapter.setList(subjectsBean);
@@ -92,7 +92,7 @@ public class CollectionPagerAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.Li
         holder.vp_sub_question.setAdapter(subAdapter);
     }
 
-    private void shownoSubView(final BaseTiKuPagerAdapter<TiKuJiXiBean.ListContainerBean>.Holder holder, View view, TiKuJiXiBean.ListContainerBean questions, int sbjType) {
+    private void shownoSubView(final Holder holder, View view, TiKuJiXiBean.ListContainerBean questions, int sbjType) {
 
         holder.rlv_kaoshi_options = view.findViewById(R.id.rlv_kaoshi_options);
         holder.rl_new_jiexi = view.findViewById(R.id.rl_new_jiexi);
