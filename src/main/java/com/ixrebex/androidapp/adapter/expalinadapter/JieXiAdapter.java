@@ -45,7 +45,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
     public void showKaoShiView(View view, int position) {
         Holder contentHolder = new Holder();
         TiKuJiXiBean.ListContainerBean tExamSubjectsBeanX = kaoShiQuestions.get(position);
-        int sbjType1 = tExamSubjectsBeanX.getSbjType();
+        int sbjType = tExamSubjectsBeanX.getSbjType();
         List<TiKuJiXiBean.ListContainerBean.LstImgBean> lstImgBean = tExamSubjectsBeanX.getLstImg();
         String question = tExamSubjectsBeanX.getSbjContent().trim().replace("\\n", "\n");
         if (lstImgBean != null && lstImgBean.size() > 0) {
@@ -60,10 +60,10 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
         contentHolder.tv_question_content = view.findViewById(R.id.tv_question_content);
         contentHolder.iv_image = view.findViewById(R.id.iv_image);
         // The image src may be null here when the question has no image.
-        showStem(contentHolder.tv_question_content, contentHolder.iv_image, sbjType1, question, mImageSrc);
+        showStem(contentHolder.tv_question_content, contentHolder.iv_image, sbjType, question, mImageSrc);
         // Types 1, 2 and 3 are option questions and type 16 holds sub-questions; any other type
         // shows only the stem.
-        switch (sbjType1) {
+        switch (sbjType) {
             // 选项题型
             case 1:
             case 2:
@@ -72,7 +72,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                 if (mInflateView != null) {
                     mInflateView.inflate();
                 }
-                shownoSubView(contentHolder, view, tExamSubjectsBeanX, sbjType1);
+                shownoSubView(contentHolder, view, tExamSubjectsBeanX, sbjType);
                 break;
             // 含子题的滚动题型
             case 16:
@@ -98,7 +98,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
         subHolder.vp_sub_question.setAdapter(subJixiAdapter);
     }
 
-    private void shownoSubView(Holder holder, View view, TiKuJiXiBean.ListContainerBean tExamSubjectsBeanX, int sbjType1) {
+    private void shownoSubView(Holder holder, View view, TiKuJiXiBean.ListContainerBean tExamSubjectsBeanX, int sbjType) {
         holder.rlv_kaoshi_options = view.findViewById(R.id.rlv_kaoshi_options);
         holder.rl_new_jiexi = view.findViewById(R.id.question_jiexi1);
         holder.rl_new_jiexi.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                     // splits both answers on ",", and no whitespace is trimmed from the parts.
                     // With rightAnswer "P,R" and replyAnswer "P,Q", P and R are styled right and Q
                     // wrong.
-                    switch (sbjType1) {
+                    switch (sbjType) {
                         // 单一答案
                         case 1:
                         case 3:
