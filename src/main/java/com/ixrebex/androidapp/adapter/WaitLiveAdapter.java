@@ -38,11 +38,11 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewV = LayoutInflater.from(context).inflate(R.layout.item_class_detail, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_class_detail, parent, false);
         // onClick routes by view id, so item clicks arrive only if the layout's root id is
         // item_class_detail.
-        viewV.setOnClickListener(this);
-        return new ViewHolder(viewV);
+        view.setOnClickListener(this);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
         return datas == null ? 0 : datas.size();
     }
 
-    private void businessLogic(int position, ViewHolder holder, ArrayList<LiveClassDetailBean.ClassList> da) {
+    private void businessLogic(int position, ViewHolder holder, ArrayList<LiveClassDetailBean.ClassList> datas) {
         // Shared field, overwritten on each bind; it refers only to the most recently bound row.
-        item = da.get(position);
+        item = datas.get(position);
         holder.tvClassName.setText(item.ClassName);
         holder.btnLeft.setTag(position);
         holder.btnLeft.setOnClickListener(this);
@@ -90,14 +90,14 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
     @Override
     public void onClick(View v) {
         // The listener must be set before the first click; it is not null-checked.
-        int i = v.getId();
-        if (i == R.id.btn_left) {
+        int id = v.getId();
+        if (id == R.id.btn_left) {
             itemClickListener.onLeftClick(v, (Integer) v.getTag());
 
-        } else if (i == R.id.btn_right) {
+        } else if (id == R.id.btn_right) {
             itemClickListener.onRightClick(v, (Integer) v.getTag());
 
-        } else if (i == R.id.item_class_detail) {
+        } else if (id == R.id.item_class_detail) {
             itemClickListener.onItemClick(v, (Integer) v.getTag());
         }
     }
@@ -136,15 +136,15 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
     }
 
     // 按讲义下载状态刷新右侧按钮
-    private void updatePdfUI(final ViewHolder holder, TgCourseData item) {
-        if (TGCommonUtils.isUrlEmpty(item.downloadPdfUrl) == true) {
+    private void updatePdfUI(final ViewHolder holder, TgCourseData courseData) {
+        if (TGCommonUtils.isUrlEmpty(courseData.downloadPdfUrl) == true) {
             holder.ivRightGif.setVisibility(View.INVISIBLE);
             holder.ivRight.setVisibility(View.VISIBLE);
             holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_666666));
             holder.ivRight.setBackgroundResource(R.drawable.download_grey);
             holder.tvRight.setText("\u6682\u65e0\u8bb2\u4e49");
         } else {
-            if (item.downloadPdfStatus == 1) {
+            if (courseData.downloadPdfStatus == 1) {
                 holder.ivRightGif.setVisibility(View.VISIBLE);
                 holder.ivRight.setVisibility(View.INVISIBLE);
 
@@ -153,17 +153,17 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
             } else {
                 holder.ivRightGif.setVisibility(View.INVISIBLE);
                 holder.ivRight.setVisibility(View.VISIBLE);
-                if (item.downloadPdfStatus == 4) {
+                if (courseData.downloadPdfStatus == 4) {
                     holder.tvRight.setText("\u67e5\u770b\u8bb2\u4e49");
                     holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.ivRight.setBackgroundResource(R.drawable.download_finish);
 
-                } else if (item.downloadPdfStatus == 0) {
+                } else if (courseData.downloadPdfStatus == 0) {
                     holder.tvRight.setText("\u4e0b\u8f7d\u8bb2\u4e49");
                     holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.ivRight.setBackgroundResource(R.drawable.download_red);
 
-                } else if (item.downloadPdfStatus == 3) {
+                } else if (courseData.downloadPdfStatus == 3) {
                     holder.ivRightGif.setVisibility(View.VISIBLE);
                     holder.ivRight.setVisibility(View.INVISIBLE);
 

@@ -39,17 +39,17 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
      */
     private ChangeSubPagerEvent changeSubPagerEvent = new ChangeSubPagerEvent(true, 0, 0);
 
-    public SubMockQuestionAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> kaoShiQuestions, int mPagerId) {
-        super(context, kaoShiQuestions, mPagerId);
+    public SubMockQuestionAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> kaoShiQuestions, int layoutId) {
+        super(context, kaoShiQuestions, layoutId);
     }
 
     @Override
     public void showKaoShiView(View kaoShiView, final int position) {
 
         final Holder holder = new Holder();
-        holder.rlv_sub_question_option = (RecyclerView) kaoShiView.findViewById(R.id.rlv_sub_question_option);
-        holder.tv_sub_question_content = (TextView) kaoShiView.findViewById(R.id.tv_sub_question_content);
-        holder.ivSubImage = (ImageView) kaoShiView.findViewById(R.id.iv_image);
+        holder.rlv_sub_question_option = kaoShiView.findViewById(R.id.rlv_sub_question_option);
+        holder.tv_sub_question_content = kaoShiView.findViewById(R.id.tv_sub_question_content);
+        holder.ivSubImage = kaoShiView.findViewById(R.id.iv_image);
         final TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean subQuestion = kaoShiQuestions.get(position);
         final List<String> options = subQuestion.getLstSubjectOptions();
         List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean.LstImgBeanX> imgXList = subQuestion.getLstImg();
@@ -75,11 +75,11 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                     protected void convert(ViewHolder holder, Object o, int position) {
                         TextView tv_choice = holder.getView(R.id.tv_choice);
                         TextView tv_choice_content = holder.getView(R.id.tv_choice_content);
-                        final String only = ChoiceUtils.getChoice(position);
-                        tv_choice.setText(only);
+                        final String choice = ChoiceUtils.getChoice(position);
+                        tv_choice.setText(choice);
                         // Uses contains, so a reply holding several letters highlights each of
                         // them.
-                        if (replyAnswer != null && replyAnswer.contains(only)) {
+                        if (replyAnswer != null && replyAnswer.contains(choice)) {
                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             tv_choice.setBackgroundResource(R.drawable.bg_select_shape);
                         }
@@ -90,7 +90,7 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                 holder.rlv_sub_question_option.setAdapter(wrapper);
                 commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int moreLoadPos) {
+                    public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int optionPosition) {
                         // While the cannot_test preference is set, taps only show a toast; nothing
                         // is saved and no time is added.
                         if (TGPreferences.getBooleangerValue("cannot_test")) {
@@ -116,7 +116,7 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                                     continue;
                                 }
                                 TextView dif_tv = rlv_sub_question_option.getChildAt(i).findViewById(R.id.tv_choice);
-                                if (i != moreLoadPos) {
+                                if (i != optionPosition) {
                                     dif_tv.setTextColor(context.getResources().getColor(R.color.color_666666));
                                     dif_tv.setBackgroundResource(R.drawable.bg_option_shape);
                                 }
@@ -124,7 +124,7 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 
                             // The reply is replaced by a single letter, which makes the question
                             // single-choice.
-                            mAnswer.setReplyAnswer(ChoiceUtils.getChoice(moreLoadPos));
+                            mAnswer.setReplyAnswer(ChoiceUtils.getChoice(optionPosition));
                             // The event is posted only when an option is selected, not when one is
                             // cleared. It carries this page's position and the last page index,
                             // for example 3 when there are 4 pages.
@@ -134,9 +134,9 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                         }
                         //用来记录做每一题时，所花费的时间。
                         int time = QuestionsManager.getSingleton().getTime();
-                        int timeTmp1 = mAnswer.getTimeUse();
-                        int timeTmp2 = time - mAnswer.getStartTime();
-                        mAnswer.setTimeUse(timeTmp1 + timeTmp2);
+                        int timeUse = mAnswer.getTimeUse();
+                        int elapsedTime = time - mAnswer.getStartTime();
+                        mAnswer.setTimeUse(timeUse + elapsedTime);
                         QuestionsManager.getSingleton().upData(mAnswer);
                         // Every tap sends all answers to the server, but only when a pager id is
                         // present.

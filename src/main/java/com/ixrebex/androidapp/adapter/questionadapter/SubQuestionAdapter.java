@@ -37,16 +37,16 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
      */
     private ChangeSubPagerEvent changeSubPagerEvent = new ChangeSubPagerEvent(true, 0, 0);
 
-    public SubQuestionAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> kaoShiQuestions, int mPagerId) {
-        super(context, kaoShiQuestions, mPagerId);
+    public SubQuestionAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> kaoShiQuestions, int layoutId) {
+        super(context, kaoShiQuestions, layoutId);
     }
 
     @Override
     public void showKaoShiView(View kaoShiView, final int position) {
         final Holder holder = new Holder();
-        holder.rlv_sub_question_option = (RecyclerView) kaoShiView.findViewById(R.id.rlv_sub_question_option);
-        holder.tv_sub_question_content = (TextView) kaoShiView.findViewById(R.id.tv_sub_question_content);
-        holder.ivSubImage = (ImageView) kaoShiView.findViewById(R.id.iv_image);
+        holder.rlv_sub_question_option = kaoShiView.findViewById(R.id.rlv_sub_question_option);
+        holder.tv_sub_question_content = kaoShiView.findViewById(R.id.tv_sub_question_content);
+        holder.ivSubImage = kaoShiView.findViewById(R.id.iv_image);
         final TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean subQuestion = kaoShiQuestions.get(position);
         final List<String> options = subQuestion.getLstSubjectOptions();
         List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean.LstImgBeanX> imgXList = subQuestion.getLstImg();
@@ -72,10 +72,10 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                     protected void convert(ViewHolder holder, Object o, int position) {
                         TextView tv_choice = holder.getView(R.id.tv_choice);
                         TextView tv_choice_content = holder.getView(R.id.tv_choice_content);
-                        final String only = ChoiceUtils.getChoice(position);
-                        tv_choice.setText(only);
+                        final String choice = ChoiceUtils.getChoice(position);
+                        tv_choice.setText(choice);
                         // A reply containing several letters highlights each of them.
-                        if (replyAnswer != null && replyAnswer.contains(only)) {
+                        if (replyAnswer != null && replyAnswer.contains(choice)) {
                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             tv_choice.setBackgroundResource(R.drawable.bg_select_shape);
                         }
@@ -86,7 +86,7 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                 holder.rlv_sub_question_option.setAdapter(wrapper);
                 commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int moreLoadPos) {
+                    public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int optionPosition) {
                         // When cannot_test is set, a tap only shows a toast; the reply and the
                         // time are left unchanged.
                         if (TGPreferences.getBooleangerValue("cannot_test")) {
@@ -111,14 +111,14 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                                     continue;
                                 }
                                 TextView dif_tv = rlv_sub_question_option.getChildAt(i).findViewById(R.id.tv_choice);
-                                if (i != moreLoadPos) {
+                                if (i != optionPosition) {
                                     dif_tv.setTextColor(context.getResources().getColor(R.color.color_666666));
                                     dif_tv.setBackgroundResource(R.drawable.bg_option_shape);
                                 }
                             }
 
                             // Stores just the tapped letter, replacing any earlier choice.
-                            mAnswer.setReplyAnswer(ChoiceUtils.getChoice(moreLoadPos));
+                            mAnswer.setReplyAnswer(ChoiceUtils.getChoice(optionPosition));
                             // Posted only when an option is selected. The size sent is the last
                             // page index, for example 5 pages gives 4.
                             changeSubPagerEvent.setPosition(position);
@@ -127,9 +127,9 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                         }
                         //用来记录做每一题时，所花费的时间。
                         int time = QuestionsManager.getSingleton().getTime();
-                        int timeTmp1 = mAnswer.getTimeUse();
-                        int timeTmp2 = time - mAnswer.getStartTime();
-                        mAnswer.setTimeUse(timeTmp1 + timeTmp2);
+                        int timeUse = mAnswer.getTimeUse();
+                        int elapsedTime = time - mAnswer.getStartTime();
+                        mAnswer.setTimeUse(timeUse + elapsedTime);
                         // The answer is only updated in QuestionsManager; nothing is committed
                         // here.
                         QuestionsManager.getSingleton().upData(mAnswer);
