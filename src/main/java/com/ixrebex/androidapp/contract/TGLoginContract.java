@@ -8,11 +8,11 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class TGLoginContract {
 
     /**
-     * This call also needs an Android Context. loginType is an int, while schoolId is a String.
+     * This call also needs an Android Context. tokenType is an int, while tokenID is a String.
      */
     public interface ILoginModel {
         //登录数据
-        void getLoginData(Context context,String phone, String password, String schoolId, int loginType, TGOnHttpCallBack<TGLogin> callBack);
+        void getLoginData(Context context,String phone, String password, String tokenID, int tokenType, TGOnHttpCallBack<TGLogin> callBack);
     }
 
     public interface ILoginView {

@@ -16,13 +16,13 @@ import rx.schedulers.Schedulers;
 
 public class TGLoginModel implements TGLoginContract.ILoginModel {
     @Override
-    public void getLoginData(Context context, String phone, String password, String schoolId, int loginType, TGOnHttpCallBack<TGLogin> callBack) {
+    public void getLoginData(Context context, String phone, String password, String tokenID, int tokenType, TGOnHttpCallBack<TGLogin> callBack) {
         //准备参数：推送的TokenID和类型
         TGHttpParameters parameters = new TGHttpParameters();
         parameters.add("UserName", phone);
         parameters.add("PassWord", password);
-        parameters.add("TokenID", schoolId);
-        parameters.add("TokenType", loginType);
+        parameters.add("TokenID", tokenID);
+        parameters.add("TokenType", tokenType);
         String params = parameters.getJson(parameters);
         TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class)
                 .getLoginData("Android.Auth.Login", "1", params)
