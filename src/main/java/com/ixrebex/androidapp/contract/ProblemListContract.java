@@ -9,11 +9,11 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 
 public class ProblemListContract {
     /**
-     * Pages are requested one at a time by PageIndex.
+     * The list is requested by userId.
      */
     public interface IProblemListModel {
         //初始化model层数据
-        void getProblemList(int PageIndex, TGOnHttpCallBack<AnswerQuestionResult> listener);
+        void getProblemList(int userId, TGOnHttpCallBack<AnswerQuestionResult> listener);
 
     }
 
@@ -34,8 +34,8 @@ public class ProblemListContract {
     public interface IProblemListPresenter {
 
         /**
-         * The caller tracks PageIndex and passes it in.
+         * The caller passes the userId in.
          */
-        void getProblemList(int PageIndex);
+        void getProblemList(int userId);
     }
 }

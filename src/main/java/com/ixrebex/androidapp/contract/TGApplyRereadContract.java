@@ -18,18 +18,18 @@ public class TGApplyRereadContract {
         void applyCSubmit(ApplyRereadSubmitRequest request, TGOnHttpCallBack<BaseResultNew> listener);//复核申请
 
         /**
-         * Keyed by recordId. The rest are keyed by classId.
+         * Keyed by recordId. The rest are keyed by userId.
          */
         void applyIKnow(int recordId, TGOnHttpCallBack<BaseResultNew> listener);//我知道了
 
-        void getRereadClass(int classId, TGOnHttpCallBack<OfferedClassResult> listener);
+        void getRereadClass(int userId, TGOnHttpCallBack<OfferedClassResult> listener);
 
-        void getRereadState(int classId, TGOnHttpCallBack<RereadStateResult> listener);
+        void getRereadState(int userId, TGOnHttpCallBack<RereadStateResult> listener);
 
         /**
-         * Uploads a single multipart part for the given class.
+         * Uploads a single multipart part for the given user.
          */
-        void uploadExamResult(int classId, MultipartBody.Part part, TGOnHttpCallBack<UploadPictureDataResult> listener);
+        void uploadExamResult(int userId, MultipartBody.Part part, TGOnHttpCallBack<UploadPictureDataResult> listener);
 
     }
 
@@ -68,11 +68,11 @@ public class TGApplyRereadContract {
 
         void applyIKnow(int recordId);
 
-        void getRereadClass(int classId);
+        void getRereadClass(int userId);
 
-        void getRereadState(int classId);
+        void getRereadState(int userId);
 
-        void uploadExamResult(int classId, MultipartBody.Part part);
+        void uploadExamResult(int userId, MultipartBody.Part part);
 
 
     }

@@ -11,7 +11,7 @@ public class TGApplyRereadListContract {
     public interface IApplyRereadListModel {
         //初始化model层数据
 
-        void getRereadList(int PageIndex, TGOnHttpCallBack<RereadListResult> listener);//复审申请列表
+        void getRereadList(int userId, TGOnHttpCallBack<RereadListResult> listener);//复审申请列表
     }
 
     public interface IApplyRereadListView {
@@ -31,9 +31,9 @@ public class TGApplyRereadListContract {
     public interface IApplyRereadListPresenter {
 
         /**
-         * The caller passes the page index and the presenter provides the callback.
+         * The caller passes the user id and the presenter provides the callback.
          */
-        void getRereadList(int PageIndex);//复审申请列表
+        void getRereadList(int userId);//复审申请列表
 
     }
 }

@@ -11,7 +11,7 @@ public class TGClassAdviserContract {
     public interface IClassAdviserModel {
         //初始化model层数据
       //课程咨询
-        void getClassAdviser(int problemId, TGOnHttpCallBack<ClassAdviserResult> listener);
+        void getClassAdviser(int userId, TGOnHttpCallBack<ClassAdviserResult> listener);
 
     }
 
@@ -35,7 +35,7 @@ public class TGClassAdviserContract {
         /**
          * Same id as the model call. The presenter provides the callback.
          */
-        void getClassAdviser(int problemId);
+        void getClassAdviser(int userId);
 
     }
 }

@@ -4,13 +4,13 @@ import com.ixrebex.androidapp.been.ThreeBean;
 import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 
 /**
- * The presenter call takes no arguments, so its implementation must supply the token and page that
- * the model requires.
+ * The presenter call takes no arguments, so its implementation must supply the token and user id
+ * that the model requires.
  */
 public class TGCollectionContract {
 
     public interface ICollectionModel {
-        void getCollectionData(String token, int page, TGOnHttpCallBack<ThreeBean> callBack);
+        void getCollectionData(String token, int userId, TGOnHttpCallBack<ThreeBean> callBack);
     }
 
     public interface ICollectionView {

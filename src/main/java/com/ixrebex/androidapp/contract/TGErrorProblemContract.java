@@ -6,12 +6,12 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class TGErrorProblemContract {
 
     /**
-     * This request is paged by page and filtered by type. The no-argument presenter call must
-     * supply token, page and type.
+     * This request is keyed by userId and filtered by isWrong. The no-argument presenter call
+     * must supply token, userId and isWrong.
      */
     public interface IMockModel {
         //错题重做
-        void getErrorProblemData(String token, int page, String type, TGOnHttpCallBack<ThreeBean> callBack);
+        void getErrorProblemData(String token, int userId, String isWrong, TGOnHttpCallBack<ThreeBean> callBack);
     }
 
     public interface IErrorProblemView {

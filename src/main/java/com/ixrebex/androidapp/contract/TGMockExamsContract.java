@@ -7,11 +7,11 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class TGMockExamsContract {
 
     /**
-     * isMaths is an int here, unlike the String flag in the class detail contracts.
+     * paperId and userId are ints here, while the sign-up's auth key and nick name are Strings.
      */
     public interface IMockModel {
-        void getMockData(int contentId, int isMaths, TGOnHttpCallBack<MockBean> callBack);//模考数据
-        void toSingUp(int mockId, int isMaths, String token, String telephone, TGOnHttpCallBack<MockSingUpResult> callBack);//模考报名
+        void getMockData(int paperId, int userId, TGOnHttpCallBack<MockBean> callBack);//模考数据
+        void toSingUp(int paperId, int userId, String userAuthKey, String nickName, TGOnHttpCallBack<MockSingUpResult> callBack);//模考报名
     }
 
     public interface IMockExamsView {
@@ -24,12 +24,12 @@ public class TGMockExamsContract {
     }
 
     /**
-     * Each method takes a single id. The remaining model arguments (isMaths, plus token and
-     * telephone for sign-up) must come from the implementation.
+     * Each method takes a single paper id. The remaining model arguments (userId, plus userAuthKey
+     * and nickName for sign-up) must come from the implementation.
      */
     public interface IMockPresenter {
-         void getMockData(int id);
-         void toSingUp(int id);
+         void getMockData(int paperId);
+         void toSingUp(int paperId);
 
     }
 

@@ -16,9 +16,9 @@ public class TGMockQuestionsContract {
      * sendMockQuestionResult must be assembled into it.
      */
     public interface IMockQuestionsModel {
-        void getMockQuestionsData(int Contentid, int isMaths, String token, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
+        void getMockQuestionsData(int paperId, int userId, String userAuthKey, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
         void sendMockQuestionResult(TestMessage testMessage, TGOnHttpCallBack<BaseResult> callBack);
-        void addMockCollection(String token, String type, TGOnHttpCallBack<TiKuResult> callBack);
+        void addMockCollection(String paperId, String sbjId, TGOnHttpCallBack<TiKuResult> callBack);
     }
 
     /**
@@ -38,9 +38,9 @@ public class TGMockQuestionsContract {
      * cancleCollection has no model counterpart in this contract.
      */
     public interface IMockQuestionsPresenter {
-        void getMockQuestionsData(int Contentid);
-        void sendMockQuestionResult(int contentId,String ispaper,String questionId,String answer,long finshtime,List<UserAnswer.LstTExamSubjectsBean> lstExamSubject);
-        void addMockCollection(String classId, String tobecollectRemark);
+        void getMockQuestionsData(int paperId);
+        void sendMockQuestionResult(int paperId,String ispaper,String questionId,String answer,long finshtime,List<UserAnswer.LstTExamSubjectsBean> lstExamSubject);
+        void addMockCollection(String paperId, String sbjId);
         void cancleCollection();
     }
 

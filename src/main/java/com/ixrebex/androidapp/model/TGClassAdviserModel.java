@@ -13,12 +13,12 @@ public class TGClassAdviserModel implements TGClassAdviserContract.IClassAdviser
 
 
     @Override
-    public void getClassAdviser(int entry, TGOnHttpCallBack<ClassAdviserResult> callBack) {
+    public void getClassAdviser(int userId, TGOnHttpCallBack<ClassAdviserResult> callBack) {
 
-        // entry is passed straight through. The request runs on a new thread and the callback on
+        // userId is passed straight through. The request runs on a new thread and the callback on
         // the main thread.
         TGRequest.getInstance().getTgApi()
-                .getClassAdviser(entry)
+                .getClassAdviser(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<ClassAdviserResult>(callBack));

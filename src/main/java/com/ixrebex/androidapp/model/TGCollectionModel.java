@@ -17,12 +17,12 @@ import rx.schedulers.Schedulers;
 
 public class TGCollectionModel implements TGCollectionContract.ICollectionModel{
     @Override
-    public void getCollectionData(String userId, int pageIndex, TGOnHttpCallBack<ThreeBean> callBack) {
+    public void getCollectionData(String token, int userId, TGOnHttpCallBack<ThreeBean> callBack) {
 
-        // userId is a String here, unlike the int IDs of the other models. It goes out as given.
+        // The token is a String and userId an int; both go out as given.
         // The callback runs on the main thread.
         TGRequest.getInstance().getTgApi()
-                .getCollectionData(userId,pageIndex)
+                .getCollectionData(token,userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<ThreeBean>(callBack));

@@ -10,13 +10,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 我的错题：错题目录（page 即用户 ID，type 即 IsWrong）
+ * 我的错题：错题目录（userId 即用户 ID，isWrong 即 IsWrong）
  */
 public class TGErrorProblemModel implements TGErrorProblemContract.IMockModel {
     @Override
-    public void getErrorProblemData(String token, int page, String type, TGOnHttpCallBack<ThreeBean> callBack) {
+    public void getErrorProblemData(String token, int userId, String isWrong, TGOnHttpCallBack<ThreeBean> callBack) {
         TGRequest.getInstance().getTgApi()
-                .getErrorProblemData(token, page, type)
+                .getErrorProblemData(token, userId, isWrong)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<ThreeBean>(callBack));

@@ -15,11 +15,11 @@ public class ProblemListPresenter implements ProblemListContract.IProblemListPre
     }
 
     @Override
-    public void getProblemList(int type) {
-        // type is handed to the model unchanged. Progress is hidden in both callbacks before the
+    public void getProblemList(int userId) {
+        // userId is handed to the model unchanged. Progress is hidden in both callbacks before the
         // view is updated.
         view.showProgress();
-        model.getProblemList(type, new TGOnHttpCallBack<AnswerQuestionResult>() {
+        model.getProblemList(userId, new TGOnHttpCallBack<AnswerQuestionResult>() {
             @Override
             public void onSuccessful(AnswerQuestionResult answerQuestionResult) {
                 view.hideProgress();

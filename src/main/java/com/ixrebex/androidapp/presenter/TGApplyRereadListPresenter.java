@@ -15,11 +15,11 @@ public class TGApplyRereadListPresenter implements TGApplyRereadListContract.IAp
     }
 
     @Override
-    public void getRereadList(int pageIndex) {
-        // pageIndex is passed to the model unchanged. Progress is closed in both callbacks.
+    public void getRereadList(int userId) {
+        // userId is passed to the model unchanged. Progress is closed in both callbacks.
         // Failures send their text to showInfo, and results reach the view unexamined.
         view.showProgress();
-        model.getRereadList(pageIndex, new TGOnHttpCallBack<RereadListResult>() {
+        model.getRereadList(userId, new TGOnHttpCallBack<RereadListResult>() {
             @Override
             public void onSuccessful(RereadListResult rereadListResult) {
                 view.hideProgress();

@@ -26,15 +26,15 @@ public class TGApplyRereadPresenter implements TGApplyRereadContract.IApplyRerea
     }
 
     /**
-     * @param rereadId
+     * @param userId
      * @return void
      * @description: 获取复读状态
      */
     @Override
-    public void getRereadState(int rereadId) {
+    public void getRereadState(int userId) {
         view.showProgress();
         // The state result is forwarded as received; the view decides what each state means.
-        model.getRereadState(rereadId, new TGOnHttpCallBack<RereadStateResult>() {
+        model.getRereadState(userId, new TGOnHttpCallBack<RereadStateResult>() {
             @Override
             public void onSuccessful(RereadStateResult rereadStateResult) {
                 view.hideProgress();
@@ -50,16 +50,16 @@ public class TGApplyRereadPresenter implements TGApplyRereadContract.IApplyRerea
     }
 
     /**
-     * @param classId
+     * @param userId
      * @return void
      * @description: 获取复读列表
      */
     @Override
-    public void getRereadClass(int classId) {
+    public void getRereadClass(int userId) {
         view.showProgress();
-        // classId goes to the model unchanged, and the OfferedClassResult reaches the view
+        // userId goes to the model unchanged, and the OfferedClassResult reaches the view
         // unexamined.
-        model.getRereadClass(classId, new TGOnHttpCallBack<OfferedClassResult>() {
+        model.getRereadClass(userId, new TGOnHttpCallBack<OfferedClassResult>() {
             @Override
             public void onSuccessful(OfferedClassResult offeredClassResult) {
                 view.hideProgress();
@@ -79,10 +79,10 @@ public class TGApplyRereadPresenter implements TGApplyRereadContract.IApplyRerea
      * @description: 上传照片
      */
     @Override
-    public void uploadExamResult(int rereadId, MultipartBody.Part imgs) {
+    public void uploadExamResult(int userId, MultipartBody.Part imgs) {
         view.showProgress();
-        // imgs is a single multipart part, not a list, and rereadId is sent along with it.
-        model.uploadExamResult(rereadId, imgs, new TGOnHttpCallBack<UploadPictureDataResult>() {
+        // imgs is a single multipart part, not a list, and userId is sent along with it.
+        model.uploadExamResult(userId, imgs, new TGOnHttpCallBack<UploadPictureDataResult>() {
             @Override
             public void onSuccessful(UploadPictureDataResult uploadPictureDataResult) {
                 view.hideProgress();

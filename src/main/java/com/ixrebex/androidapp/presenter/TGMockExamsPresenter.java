@@ -17,9 +17,9 @@ public class TGMockExamsPresenter implements TGMockExamsContract.IMockPresenter 
     }
 
     @Override
-    public void getMockData(int id) {
+    public void getMockData(int paperId) {
         view.showProgress();
-        model.getMockData(id, TGConfig.getUserID(), new TGOnHttpCallBack<MockBean>() {
+        model.getMockData(paperId, TGConfig.getUserID(), new TGOnHttpCallBack<MockBean>() {
             @Override
             public void onSuccessful(MockBean bean) {
                 view.hideProgress();
@@ -34,9 +34,9 @@ public class TGMockExamsPresenter implements TGMockExamsContract.IMockPresenter 
     }
 
     @Override
-    public void toSingUp(int id) {
+    public void toSingUp(int paperId) {
         view.showProgress();
-        model.toSingUp(id, TGConfig.getUserID(), TGConfig.getUserAuthKey(), TGConfig.getNickName(), new TGOnHttpCallBack<MockSingUpResult>() {
+        model.toSingUp(paperId, TGConfig.getUserID(), TGConfig.getUserAuthKey(), TGConfig.getNickName(), new TGOnHttpCallBack<MockSingUpResult>() {
             @Override
             public void onSuccessful(MockSingUpResult result) {
                 view.hideProgress();

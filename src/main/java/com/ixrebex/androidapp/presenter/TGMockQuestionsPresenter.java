@@ -47,9 +47,9 @@ public class TGMockQuestionsPresenter implements TGMockQuestionsContract.IMockQu
     }
 
     @Override
-    public void sendMockQuestionResult(int contentId, String ispaper, String questionId, String answer, long finshtime, List<UserAnswer.LstTExamSubjectsBean> lstExamSubject) {
+    public void sendMockQuestionResult(int paperId, String ispaper, String questionId, String answer, long finshtime, List<UserAnswer.LstTExamSubjectsBean> lstExamSubject) {
         view.showProgress();
-        TestMessage message = new TestMessage(TGConfig.getUserID(), TGConfig.getUserAuthKey(), contentId, ispaper, questionId, answer, finshtime, lstExamSubject);
+        TestMessage message = new TestMessage(TGConfig.getUserID(), TGConfig.getUserAuthKey(), paperId, ispaper, questionId, answer, finshtime, lstExamSubject);
         model.sendMockQuestionResult(message, new TGOnHttpCallBack<BaseResult>() {
             @Override
             public void onSuccessful(BaseResult result) {
