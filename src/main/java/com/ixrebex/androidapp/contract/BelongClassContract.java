@@ -13,7 +13,7 @@ public class BelongClassContract {
      */
     public interface IBelongClassModel {
         //初始化model层数据
-        void getCommonExamDirectory(int ExamType,int ProfessionalID,TGOnHttpCallBack<CommonExamDirectory> listener);
+        void getCommonExamDirectory(int level,int parentId,TGOnHttpCallBack<CommonExamDirectory> listener);
 
     }
 
@@ -36,6 +36,6 @@ public class BelongClassContract {
         /**
          * Takes the same two ids as the model method. The presenter provides the callback itself.
          */
-        void getCommonExamDirectory(int ExamType,int ProfessionalID);
+        void getCommonExamDirectory(int level,int parentId);
     }
 }

@@ -5,17 +5,17 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 
 public class ExportNotesContract {
     /**
-     * isDuplicate and pageNo are passed through unchanged from the presenter method.
+     * userId and classId are passed through unchanged from the presenter method.
      */
     public interface IExportNotesModel {
         //初始化model层数据
-        void getNotes(int isDuplicate, int pageNo, TGOnHttpCallBack<NotesBean> listener);
+        void getNotes(int userId, int classId, TGOnHttpCallBack<NotesBean> listener);
 
 
     }
 
     /**
-     * Results arrive as a whole NotesBean, one page per call.
+     * Results arrive as a whole NotesBean, one class per call.
      */
     public interface IExportNotesView {
         //显示loading
@@ -35,6 +35,6 @@ public class ExportNotesContract {
 
     public interface IExportNotesPresenter {
 
-        void getNotes(int isDuplicate, int pageNo);
+        void getNotes(int userId, int classId);
     }
 }

@@ -10,7 +10,7 @@ public class LRCourseContract {
          * The result comes wrapped in LRBaseHttpObjectBean, while ICourseView.showData takes a
          * bare LRCourse.
          */
-        void getCourse(int year,int type,int num, TGOnHttpCallBack<LRBaseHttpObjectBean<LRCourse>> listener);
+        void getCourse(int examId,int classType,int pageIndex, TGOnHttpCallBack<LRBaseHttpObjectBean<LRCourse>> listener);
     }
 
     public interface ICourseView {
@@ -35,7 +35,7 @@ public class LRCourseContract {
         /**
          * Same three arguments as the model call. The presenter adds the callback.
          */
-        void getCourse(int year,int type,int num);
+        void getCourse(int examId,int classType,int pageIndex);
 
     }
 }

@@ -12,9 +12,9 @@ public class LRGanXinQuCourseContract {
         void getGanXinQuCourseData(TGOnHttpCallBack<LRGanXinQuCourse> listener);
 
         /**
-         * The parameter is named zhanghao here but id in the presenter. Both carry the same value.
+         * The model and the presenter both take the id of the chosen course.
          */
-        void saveGanXinQuCourse(String zhanghao,TGOnHttpCallBack<EmptyBean> listener);
+        void saveGanXinQuCourse(String courseId,TGOnHttpCallBack<EmptyBean> listener);
     }
 
     public interface IGanXinQuCourseView {
@@ -40,7 +40,7 @@ public class LRGanXinQuCourseContract {
     public interface IGanXinQuCoursePresenter {
 
         void getGanXinQuCourseData();
-        void saveGanXinQuCourse(String id);
+        void saveGanXinQuCourse(String courseId);
 
     }
 }

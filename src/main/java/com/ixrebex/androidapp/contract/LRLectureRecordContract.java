@@ -8,9 +8,9 @@ public class LRLectureRecordContract {
     public interface ILectureRecordModel {
 
         /**
-         * type is a String and page is an int.
+         * examId is a String and page is an int.
          */
-        void getLectureRecord(String type,int page,TGOnHttpCallBack<LRLectureBean> listener);
+        void getLectureRecord(String examId,int page,TGOnHttpCallBack<LRLectureBean> listener);
     }
 
     /**
@@ -27,7 +27,7 @@ public class LRLectureRecordContract {
 
     public interface ILectureRecordPresenter {
 
-        void getLectureRecord(String type,int page);
+        void getLectureRecord(String examId,int page);
 
     }
 }

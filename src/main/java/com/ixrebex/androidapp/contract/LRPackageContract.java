@@ -6,10 +6,10 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class LRPackageContract {
     public interface ILRPackageModel {
         /**
-         * The model calls these parameters num, while the presenter methods call them year.
+         * Both take the subject id, which the model sends as SubjectId.
          */
-        void getLRPackage(int num, TGOnHttpCallBack<LRChooseClass> listener);
-        void getLRPackageShiChang(int num, TGOnHttpCallBack<LRChooseClass> listener);
+        void getLRPackage(int subjectId, TGOnHttpCallBack<LRChooseClass> listener);
+        void getLRPackageShiChang(int subjectId, TGOnHttpCallBack<LRChooseClass> listener);
     }
 
     /**
@@ -38,10 +38,10 @@ public class LRPackageContract {
 
     public interface ILRPackagePresenter {
         /**
-         * The presenter passes year through as the model's num argument.
+         * The presenter passes subjectId through to the model.
          */
-        void getLRPackage(int year);
-        void getLRPackageShiChang(int year);
+        void getLRPackage(int subjectId);
+        void getLRPackageShiChang(int subjectId);
 
     }
 }

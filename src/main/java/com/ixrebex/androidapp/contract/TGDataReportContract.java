@@ -16,9 +16,9 @@ public class TGDataReportContract {
      */
     public interface IDataReportModel {
         //用户数据报告
-        void getInfo(int classId, int userId, TGOnHttpCallBack<DataReportBean>callBack);
+        void getInfo(int specialParentId, int userId, TGOnHttpCallBack<DataReportBean>callBack);
         void  getQuestionsData(String token,TGOnHttpCallBack<TiKuSelfInfoBean>callBack);
-        void getInfoDes(int classId, int userId,int contentId,TGOnHttpCallBack<DataReportDes>callBack);
+        void getInfoDes(int specialParentId, int userId,int isGetInfo,TGOnHttpCallBack<DataReportDes>callBack);
     }
 
     public interface IDataReportView {
@@ -34,9 +34,9 @@ public class TGDataReportContract {
      * Each presenter method mirrors its model counterpart without the callback.
      */
     public interface IDataReportPresenter {
-        void getInfo(int classId, int userId);
+        void getInfo(int specialParentId, int userId);
         void getQuestionsData(String token);
-        void getInfoDes(int classId, int userId,int contentId);
+        void getInfoDes(int specialParentId, int userId,int isGetInfo);
     }
 
 }

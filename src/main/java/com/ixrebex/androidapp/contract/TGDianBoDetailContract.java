@@ -18,7 +18,7 @@ public class TGDianBoDetailContract {
     public interface IDianBoDetailModel {
         void getDianBoDetailtData(String classId, String token, String isMaths, TGOnHttpCallBack<FreeClassDetailBean> callBack);
         void getAdvertisement(TGOnHttpCallBack<Advertisement> callBack);
-        void sendFeedBack(String token,int type,String classId,TGOnHttpCallBack<BaseResult> callBack);
+        void sendFeedBack(String classId,int type,String content,TGOnHttpCallBack<BaseResult> callBack);
     }
 
     public interface IDianBoDetailView {
@@ -38,6 +38,6 @@ public class TGDianBoDetailContract {
     public interface IDianBoDetailPresenter {
         void getDianBoDetailtData();
         void getAdvertisement();
-        void sendFeedBack(String token,int type,String classId);
+        void sendFeedBack(String classId,int type,String content);
     }
 }

@@ -10,7 +10,7 @@ public class TGLiveClassDetailContract {
      * converted before calling.
      */
     public interface ILiveClassDetailModel {
-        void getLivingData(String token, String classId, String isMaths, TGOnHttpCallBack<LiveClassDetailBean> callBack);
+        void getLivingData(String pageIndex, String classId, String type, TGOnHttpCallBack<LiveClassDetailBean> callBack);
         void getHuiFangData(String token, String classContentId, String pageIndex, String pageSize, TGOnHttpCallBack<LuBoAndHuiFangListBean> callBack);
     }
 
@@ -28,7 +28,7 @@ public class TGLiveClassDetailContract {
      * parameter here.
      */
     public interface ILiveClassDetailPresenter {
-        void getLivingData(String tokenKey, String classId, String ispurchase);
-        void getHuiFangData(String token, String classId, String page);
+        void getLivingData(String pageIndex, String classId, String type);
+        void getHuiFangData(String pageIndex, String classId, String type);
     }
 }

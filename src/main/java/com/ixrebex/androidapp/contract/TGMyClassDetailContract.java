@@ -10,11 +10,11 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class TGMyClassDetailContract {
 
     /**
-     * All ids are strings, including user_id. The presenter takes only classId and user_id, so it
-     * must supply token and isMaths.
+     * All arguments are strings, including pageIndex. The presenter takes only pageIndex and type,
+     * so it must supply token and packageId.
      */
     public interface IMyClassDetailModel {
-        void getMyClassDetailData(String token, String classId, String user_id, String isMaths, TGOnHttpCallBack<MyClassDetailBean> callBack);
+        void getMyClassDetailData(String token, String packageId, String pageIndex, String type, TGOnHttpCallBack<MyClassDetailBean> callBack);
     }
 
     public interface IMyClassDetailView {
@@ -26,6 +26,6 @@ public class TGMyClassDetailContract {
     }
 
     public interface IMyClassDetailPresenter {
-        void getMyClassDetailData(String classId, String user_id);
+        void getMyClassDetailData(String pageIndex, String type);
     }
 }

@@ -12,11 +12,11 @@ import rx.schedulers.Schedulers;
 public class BelongClassModel implements BelongClassContract.IBelongClassModel{
 
     @Override
-    public void getCommonExamDirectory(int userTableID, int timeStamp, TGOnHttpCallBack<CommonExamDirectory> callBack) {
+    public void getCommonExamDirectory(int level, int parentId, TGOnHttpCallBack<CommonExamDirectory> callBack) {
         // The request runs on a new thread and callBack fires on the main thread. The order of
         // subscribeOn after observeOn does not change that in RxJava.
         TGRequest.getInstance().getTgApi().getCommonExamDirectory(
-                userTableID,timeStamp)
+                level,parentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<CommonExamDirectory>(callBack));

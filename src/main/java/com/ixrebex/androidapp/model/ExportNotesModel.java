@@ -12,10 +12,10 @@ import rx.schedulers.Schedulers;
 public class ExportNotesModel implements ExportNotesContract.IExportNotesModel {
 
     @Override
-    public void getNotes(int userTableId, int timeStamp, TGOnHttpCallBack<NotesBean> callBack) {
+    public void getNotes(int userId, int classId, TGOnHttpCallBack<NotesBean> callBack) {
         // The fetch runs on a new thread. TGSubscriber delivers the NotesBean to callBack on the
         // main thread.
-        TGRequest.getInstance().getTgApi().getNotes(userTableId,timeStamp)
+        TGRequest.getInstance().getTgApi().getNotes(userId,classId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<NotesBean>(callBack));

@@ -16,20 +16,20 @@ import rx.schedulers.Schedulers;
 
 public class LRCourseModel implements LRCourseContract.ICourseModel {
     @Override
-    public void getCourse(int examId, int classId, int idex, TGOnHttpCallBack<LRBaseHttpObjectBean<LRCourse>> callBack) {
+    public void getCourse(int examId, int classType, int pageIndex, TGOnHttpCallBack<LRBaseHttpObjectBean<LRCourse>> callBack) {
         TGHttpParameters para = new TGHttpParameters();
         para.add("UserAuthKey",TGConfig.getUserAuthKey());
         para.add("AuthKey",TGConfig.getUserAuthKey());
         para.add("UserTableId",TGConfig.getUserTableId());
-        // examId is sent as ClassType and classId as SubjectId. ClassId is always 0, and the user
+        // examId is sent as ClassType and classType as SubjectId. ClassId is always 0, and the user
         // auth key goes out under both UserAuthKey and AuthKey.
         para.add("ClassType",examId);
         para.add("ClassId",0);
-        para.add("SubjectId",classId);
+        para.add("SubjectId",classType);
         para.add("NoNextLevel",1);
         // PageIndex and PageSize go as strings, unlike the other numeric fields; each page holds
         // 10 items.
-        para.add("PageIndex",""+idex);
+        para.add("PageIndex",""+pageIndex);
         para.add("PageSize","10");
         para.add("AppId",3);
         para.add("IsYiXueKeCheng",0);

@@ -15,13 +15,13 @@ import rx.schedulers.Schedulers;
 
 public class LRPackageModel implements LRPackageContract.ILRPackageModel{
     @Override
-    public void getLRPackage(int userTableId, TGOnHttpCallBack<LRChooseClass> callBack) {
-        // The userTableId argument is sent as SubjectId. The UserTableId field always comes from
+    public void getLRPackage(int subjectId, TGOnHttpCallBack<LRChooseClass> callBack) {
+        // The subjectId argument is sent as SubjectId. The UserTableId field always comes from
         // TGConfig, whatever the caller passes.
         TGHttpParameters para = new TGHttpParameters();
         para.add("UserAuthKey",TGConfig.getUserAuthKey());
         para.add("UserTableId",TGConfig.getUserTableId());
-        para.add("SubjectId",userTableId );
+        para.add("SubjectId",subjectId );
         // Milliseconds since the epoch, sent as a string.
         para.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
         para.add("AppId",3);
@@ -35,11 +35,11 @@ public class LRPackageModel implements LRPackageContract.ILRPackageModel{
     }
 
     @Override
-    public void getLRPackageShiChang(int userTableId, TGOnHttpCallBack<LRChooseClass> callBack) {
+    public void getLRPackageShiChang(int subjectId, TGOnHttpCallBack<LRChooseClass> callBack) {
         TGHttpParameters para = new TGHttpParameters();
         para.add("UserAuthKey",TGConfig.getUserAuthKey());
         para.add("UserTableId", TGConfig.getUserTableId());
-        para.add("SubjectId",userTableId );
+        para.add("SubjectId",subjectId );
         para.add("AuthKey",TGConfig.getUserAuthKey());
         para.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
         para.add("AppId",3);

@@ -18,8 +18,8 @@ import com.ixrebex.androidapp.http.TGSubscriber;
 public class TGDataReportModel implements TGDataReportContract.IDataReportModel {
 
     @Override
-    public void getInfo(int classId, int userId, TGOnHttpCallBack<DataReportBean> callBack) {
-        TGSubscriber.request(TGRequest.getInstance().getTgApi().getInfo(classId, userId), callBack);
+    public void getInfo(int specialParentId, int userId, TGOnHttpCallBack<DataReportBean> callBack) {
+        TGSubscriber.request(TGRequest.getInstance().getTgApi().getInfo(specialParentId, userId), callBack);
     }
 
     @Override
@@ -30,9 +30,9 @@ public class TGDataReportModel implements TGDataReportContract.IDataReportModel 
                 .getTiKuSelfInfo("Android.SpecialExam.GetTiKuSelfInfo", "1", para.getJson(para)), callBack);
     }
 
-    //contentId 即 IsGetInfo：1 简要
+    //isGetInfo 即 IsGetInfo：1 简要
     @Override
-    public void getInfoDes(int classId, int userId, int contentId, TGOnHttpCallBack<DataReportDes> callBack) {
-        TGSubscriber.request(TGRequest.getInstance().getTgApi().getInfoDes(classId, contentId, userId), callBack);
+    public void getInfoDes(int specialParentId, int userId, int isGetInfo, TGOnHttpCallBack<DataReportDes> callBack) {
+        TGSubscriber.request(TGRequest.getInstance().getTgApi().getInfoDes(specialParentId, isGetInfo, userId), callBack);
     }
 }

@@ -20,9 +20,9 @@ public class LRCourseLectureRecordPresenter implements LRLectureRecordContract.I
     }
 
     @Override
-    public void getLectureRecord(String type, int page) {
+    public void getLectureRecord(String examId, int page) {
         recordView.showProgress();
-        recordModel.getLectureRecord(type, page, new TGOnHttpCallBack<LRLectureBean>() {
+        recordModel.getLectureRecord(examId, page, new TGOnHttpCallBack<LRLectureBean>() {
             @Override
             public void onSuccessful(LRLectureBean bean) {
                 recordView.hideProgress();

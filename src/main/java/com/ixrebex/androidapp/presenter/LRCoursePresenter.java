@@ -21,9 +21,9 @@ public class LRCoursePresenter implements LRCourseContract.ICoursePresenter {
     }
 
     @Override
-    public void getCourse(int year, int type, int num) {
+    public void getCourse(int examId, int classType, int pageIndex) {
         courseView.showProgress();
-        courseModel.getCourse(year, type, num, new TGOnHttpCallBack<LRBaseHttpObjectBean<LRCourse>>() {
+        courseModel.getCourse(examId, classType, pageIndex, new TGOnHttpCallBack<LRBaseHttpObjectBean<LRCourse>>() {
             @Override
             public void onSuccessful(LRBaseHttpObjectBean<LRCourse> bean) {
                 courseView.hideProgress();

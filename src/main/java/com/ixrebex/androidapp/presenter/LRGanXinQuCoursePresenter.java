@@ -45,9 +45,9 @@ public class LRGanXinQuCoursePresenter implements LRGanXinQuCourseContract.IGanX
     }
 
     @Override
-    public void saveGanXinQuCourse(String id) {
+    public void saveGanXinQuCourse(String courseId) {
         courseView.showProgress();
-        courseModel.saveGanXinQuCourse(id, new TGOnHttpCallBack<EmptyBean>() {
+        courseModel.saveGanXinQuCourse(courseId, new TGOnHttpCallBack<EmptyBean>() {
             @Override
             public void onSuccessful(EmptyBean bean) {
                 courseView.hideProgress();

@@ -21,11 +21,11 @@ public class LRPackagePresenter implements LRPackageContract.ILRPackagePresenter
     }
 
     @Override
-    public void getLRPackage(int pageIndex) {
+    public void getLRPackage(int subjectId) {
         // Progress is shown before the request and hidden first in both callbacks, so every reply
         // closes it.
         packageView.showProgress();
-        packageModel.getLRPackage(pageIndex, new TGOnHttpCallBack<LRChooseClass>() {
+        packageModel.getLRPackage(subjectId, new TGOnHttpCallBack<LRChooseClass>() {
             @Override
             public void onSuccessful(LRChooseClass lrChooseClass) {
                 packageView.hideProgress();
@@ -50,10 +50,10 @@ public class LRPackagePresenter implements LRPackageContract.ILRPackagePresenter
     }
 
     @Override
-    public void getLRPackageShiChang(int pageIndex) {
+    public void getLRPackageShiChang(int subjectId) {
         // Same branching as getLRPackage, but without a progress indicator. Data goes to
         // showDataShiChang.
-        packageModel.getLRPackageShiChang(pageIndex, new TGOnHttpCallBack<LRChooseClass>() {
+        packageModel.getLRPackageShiChang(subjectId, new TGOnHttpCallBack<LRChooseClass>() {
             @Override
             public void onSuccessful(LRChooseClass lrChooseClass) {
                 if (lrChooseClass.getErrCode() != null && lrChooseClass.getErrCode().equals("100")) { //错误码100 退出登录

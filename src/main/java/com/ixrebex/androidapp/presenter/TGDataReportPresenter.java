@@ -18,9 +18,9 @@ public class TGDataReportPresenter implements TGDataReportContract.IDataReportPr
     }
 
     @Override
-    public void getInfo(int classId, int userId) {
+    public void getInfo(int specialParentId, int userId) {
         mView.showProgress();
-        mModel.getInfo(classId, userId, new TGOnHttpCallBack<DataReportBean>() {
+        mModel.getInfo(specialParentId, userId, new TGOnHttpCallBack<DataReportBean>() {
             @Override
             public void onSuccessful(DataReportBean bean) {
                 mView.hideProgress();
@@ -57,9 +57,9 @@ public class TGDataReportPresenter implements TGDataReportContract.IDataReportPr
     }
 
     @Override
-    public void getInfoDes(int classId, int userId, int contentId) {
+    public void getInfoDes(int specialParentId, int userId, int isGetInfo) {
         mView.showProgress();
-        mModel.getInfoDes(classId, userId, contentId, new TGOnHttpCallBack<DataReportDes>() {
+        mModel.getInfoDes(specialParentId, userId, isGetInfo, new TGOnHttpCallBack<DataReportDes>() {
             @Override
             public void onSuccessful(DataReportDes bean) {
                 mView.hideProgress();
