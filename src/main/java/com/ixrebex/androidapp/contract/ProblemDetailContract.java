@@ -9,11 +9,11 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 
 public class ProblemDetailContract {
     /**
-     * Fetches one question's detail by its TikuQuestionID.
+     * Fetches one question's detail by its problemId.
      */
     public interface IProblemDetailModel {
         //初始化model层数据
-        void getProblemDetail(int TikuQuestionID, TGOnHttpCallBack<ProblemDetailBean> listener);
+        void getProblemDetail(int problemId, TGOnHttpCallBack<ProblemDetailBean> listener);
 
     }
 
@@ -36,6 +36,6 @@ public class ProblemDetailContract {
         /**
          * Same id as the model call. The presenter provides the callback.
          */
-        void getProblemDetail(int TikuQuestionID);
+        void getProblemDetail(int problemId);
     }
 }

@@ -7,14 +7,14 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class ProvinceQuestionsContract {
     public interface IProvinceQuestionsModel {
         /**
-         * ExamYear and ProvinceID are Strings, while specialId, type and PageSize are ints.
+         * subjectId and paperType are Strings, while pageSize, pageIndex and provinceSort are ints.
          */
-        void getQuestionsListData(String ExamYear,String ProvinceID, int specialId,int type,int PageSize,TGOnHttpCallBack<QuestionListBean> listener);
+        void getQuestionsListData(String subjectId,String paperType, int pageSize,int pageIndex,int provinceSort,TGOnHttpCallBack<QuestionListBean> listener);
 
         /**
-         * Submitting the paper needs only ProvinceID.
+         * Submitting the paper needs only paperId.
          */
-        void jiaojuan(String ProvinceID, TGOnHttpCallBack<TiKuResult> listener);
+        void jiaojuan(String paperId, TGOnHttpCallBack<TiKuResult> listener);
     }
 
     /**
@@ -46,9 +46,9 @@ public class ProvinceQuestionsContract {
         /**
          * Same parameters as the model call, without the callback.
          */
-        void getQuestionsListData(String ExamYear,String ProvinceID, int specialId,int type,int PageSize);
+        void getQuestionsListData(String subjectId,String paperType, int pageSize,int pageIndex,int provinceSort);
 
-        void jiaojuan(String ProvinceID);
+        void jiaojuan(String paperId);
 
     }
 }

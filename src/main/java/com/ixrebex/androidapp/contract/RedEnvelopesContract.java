@@ -9,9 +9,9 @@ public class RedEnvelopesContract {
     public interface IRedEnvelopesModel {
 
         /**
-         * The model takes a dateTime argument that the presenter method does not.
+         * The model takes a userId argument that the presenter method does not.
          */
-        void getRedEnvelopesList(int type,int num,int page,int dateTime,TGOnHttpCallBack<RedEnvelopesBean> listener );
+        void getRedEnvelopesList(int type,int userId,int pageIndex,int pageSize,TGOnHttpCallBack<RedEnvelopesBean> listener );
     }
 
     public interface IRedEnvelopesView {
@@ -31,8 +31,8 @@ public class RedEnvelopesContract {
     public interface IRedEnvelopesPresenter {
 
         /**
-         * Has no dateTime parameter, so the presenter supplies that value itself.
+         * Has no userId parameter, so the presenter supplies that value itself.
          */
-        void getRedEnvelopesList(int type,int num,int page);
+        void getRedEnvelopesList(int type,int pageIndex,int pageSize);
     }
 }

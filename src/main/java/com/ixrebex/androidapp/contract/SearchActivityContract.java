@@ -6,7 +6,7 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class SearchActivityContract {
     public interface ISearchModel {
         //初始化model层数据
-       void getSearchDate(int cataLogId, int PageIndex,int PageSize,String type,TGOnHttpCallBack<TiKuKaoShiBean> listener);
+       void getSearchDate(int pageSize, int pageIndex,int userId,String keyword,TGOnHttpCallBack<TiKuKaoShiBean> listener);
     }
 
     public interface ISearchView {
@@ -28,6 +28,6 @@ public class SearchActivityContract {
         /**
          * Same parameters as the model call, without the callback.
          */
-        void getSearchDate(int cataLogId, int PageIndex,int PageSize,String type);
+        void getSearchDate(int pageSize, int pageIndex,int userId,String keyword);
     }
 }

@@ -10,7 +10,7 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class TGCheckSmsCodeContract {
     public interface ICheckSmsCodeModel {
         //初始化model层数据
-        void getCheckCode(String WechatID,String CheckCode, TGOnHttpCallBack<TGSMSCode> listener);
+        void getCheckCode(String phone,String checkCode, TGOnHttpCallBack<TGSMSCode> listener);
 
     }
 
@@ -30,7 +30,7 @@ public class TGCheckSmsCodeContract {
     public interface ICheckSmsCodePresenter {
 
         /**
-         * Takes no arguments, so the presenter gathers WechatID and CheckCode from its own state.
+         * Takes no arguments, so the presenter gathers phone and checkCode from its own state.
          */
         void getCheckCode();//确认短信验证码
 

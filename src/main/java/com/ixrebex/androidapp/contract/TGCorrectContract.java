@@ -10,12 +10,11 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class TGCorrectContract {
 
     /**
-     * The presenter puts questionId where this method has token. The other three string arguments
-     * keep the same order in both.
+     * The presenter passes its four string arguments through in the same order.
      */
     public interface IContrectModel {
         //发送纠错
-        void senCorrectData(String token, String keatContent, String contact, String code, TGOnHttpCallBack<TiKuResult> callBack);
+        void senCorrectData(String questionId, String sbjType, String scope, String des, TGOnHttpCallBack<TiKuResult> callBack);
     }
 
     public interface IContrectView {
@@ -26,6 +25,6 @@ public class TGCorrectContract {
     }
 
     public interface IContrectPresenter {
-        void senCorrectData(String questionId, String keatContent, String contact, String code);
+        void senCorrectData(String questionId, String sbjType, String scope, String des);
     }
 }

@@ -7,7 +7,7 @@ public class TGFeedBackContract {
 
     public interface IFeedBackModel {
         //意见反馈
-        void sendYiJian(String token, String content, String contact, TGOnHttpCallBack<BaseResult> callBack);
+        void sendYiJian(String userName, String content, String typeId, TGOnHttpCallBack<BaseResult> callBack);
     }
 
     public interface IFeedBackView {
@@ -18,7 +18,7 @@ public class TGFeedBackContract {
     }
 
     /**
-     * Takes no arguments, so the implementation must gather token, content and contact before
+     * Takes no arguments, so the implementation must gather userName, content and typeId before
      * calling the model.
      */
     public interface IFeedBackPresenter {

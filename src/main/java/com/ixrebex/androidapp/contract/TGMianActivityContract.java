@@ -14,8 +14,8 @@ public class TGMianActivityContract {
      */
     public interface IMianActivityModel {
         void getDrawerLeftData(TGOnHttpCallBack<LanMuData> callBack);
-        void getVersions(String clientType, TGOnHttpCallBack<VersionBeen> callBack);
-        void getActivities(String platform, TGOnHttpCallBack<ActivitiesResult> callBack);
+        void getVersions(String version, TGOnHttpCallBack<VersionBeen> callBack);
+        void getActivities(String version, TGOnHttpCallBack<ActivitiesResult> callBack);
         void addActiveCount(int activeId,int addCount,TGOnHttpCallBack<ActivitiesResult> callBack);
         void getpkTg(TGOnHttpCallBack<PkTagBean> callBack);
     }
@@ -31,8 +31,8 @@ public class TGMianActivityContract {
     }
 
     /**
-     * getVersions and getActivities take no arguments, so the presenter must supply clientType and
-     * platform.
+     * getVersions and getActivities take no arguments, so the presenter must supply the version for
+     * both.
      */
     public interface IMianActivityPresenter {
         void getDrawerLeftData();

@@ -8,12 +8,12 @@ import java.util.List;
 public class TGMockExplainContract {
 
     /**
-     * Both calls return the same TiKuJiXiBean type for a paper id. The view receives only its
+     * Both calls return the same TiKuJiXiBean type for a report id. The view receives only its
      * ListContainerBean list.
      */
     public interface IMockExplainModel {
-        void getMockExplainData(String paperId,TGOnHttpCallBack<TiKuJiXiBean> callBack);
-        void getMockAllExplainData(String paperId,TGOnHttpCallBack<TiKuJiXiBean> callBack);
+        void getMockExplainData(String reportId,TGOnHttpCallBack<TiKuJiXiBean> callBack);
+        void getMockAllExplainData(String reportId,TGOnHttpCallBack<TiKuJiXiBean> callBack);
     }
 
     public interface IMockExplainView {
@@ -29,9 +29,9 @@ public class TGMockExplainContract {
      * side.
      */
     public interface IMockExplainPresenter {
-        void getMockExplainData(String paperId);
-        void addCollect(String questionId, String type);
-        void  getMockAllExplainData(String paperId);
+        void getMockExplainData(String reportId);
+        void addCollect(String questionId, String paperId);
+        void  getMockAllExplainData(String reportId);
     }
 
 }

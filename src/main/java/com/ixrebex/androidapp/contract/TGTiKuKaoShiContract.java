@@ -11,11 +11,11 @@ import java.util.List;
 public class TGTiKuKaoShiContract {
 
     public interface ITiKuKaoShiModel {
-        void getTiKuKaoShiData(int subjectId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
+        void getTiKuKaoShiData(int paperId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
         void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, TGOnHttpCallBack<TiKuResult> callBack);
 
-        void getContinueData(int subjectId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
+        void getContinueData(int paperId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
         void getSpecialData(int key_examid, int chapterId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
@@ -25,7 +25,7 @@ public class TGTiKuKaoShiContract {
 
         void delSpecialPaper(int epId, TGOnHttpCallBack<TiKuResult> callBack);
 
-        void addCollect(int examId, String subjectIds, TGOnHttpCallBack<TiKuResult> callBack);
+        void addCollect(int paperId, String subjectIds, TGOnHttpCallBack<TiKuResult> callBack);
 
         void getBrushProblem(TGOnHttpCallBack<TiKuKaoShiBean> callBack);
     }
@@ -51,11 +51,11 @@ public class TGTiKuKaoShiContract {
     }
 
     public interface ITiKuKaoShiPresenter {
-        void getTiKuKaoShiData(int subjectId);
+        void getTiKuKaoShiData(int paperId);
 
         void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList);
 
-        void getContinueData(int subjectId);
+        void getContinueData(int paperId);
 
         void getSpecialData(int key_examid, int chapterId);
 
@@ -65,7 +65,7 @@ public class TGTiKuKaoShiContract {
 
         void delSpecialPaper(int epId);
 
-        void addCollect(int examId, String subjectIds);
+        void addCollect(int paperId, String subjectIds);
 
         void getBrushProblem();
     }

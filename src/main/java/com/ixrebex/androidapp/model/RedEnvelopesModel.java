@@ -11,12 +11,12 @@ import rx.schedulers.Schedulers;
 
 public class RedEnvelopesModel implements RedEnvelopesContract.IRedEnvelopesModel{
     @Override
-    public void getRedEnvelopesList(int userId,int pageIndex,int pageSize,int status, TGOnHttpCallBack<RedEnvelopesBean> callBack) {
+    public void getRedEnvelopesList(int type,int userId,int pageIndex,int pageSize, TGOnHttpCallBack<RedEnvelopesBean> callBack) {
 
         // All four values are passed through unchecked, so a zero or negative page index reaches
         // the server as given. The callback fires on the main thread.
         TGRequest.getInstance().getTgApi()
-                .getRedEnvelopesList(userId,pageIndex,pageSize,status)
+                .getRedEnvelopesList(type,userId,pageIndex,pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<RedEnvelopesBean>(callBack));

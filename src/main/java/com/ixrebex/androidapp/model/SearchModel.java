@@ -11,12 +11,12 @@ import rx.schedulers.Schedulers;
 
 public class SearchModel implements SearchActivityContract.ISearchModel {
     @Override
-    public void getSearchDate(int userID, int pageIndex, int pageSize, String key, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
+    public void getSearchDate(int pageSize, int pageIndex, int userId, String keyword, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
 
-        // The key is passed as given, including null or empty. Nothing is trimmed here. The result
+        // The keyword is passed as given, including null or empty. Nothing is trimmed here. The result
         // arrives on the main thread.
         TGRequest.getInstance().getTgApi()
-                .getSearchDate(userID,pageIndex,pageSize,key)
+                .getSearchDate(pageSize,pageIndex,userId,keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<TiKuKaoShiBean>(callBack));

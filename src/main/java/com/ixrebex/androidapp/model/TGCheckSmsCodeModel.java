@@ -25,11 +25,11 @@ import rx.schedulers.Schedulers;
  */
 public class TGCheckSmsCodeModel implements TGCheckSmsCodeContract.ICheckSmsCodeModel{
     @Override
-    public void getCheckCode(String phone, String tgsmsCode, final TGOnHttpCallBack<TGSMSCode> callBack) {
+    public void getCheckCode(String phone, String checkCode, final TGOnHttpCallBack<TGSMSCode> callBack) {
         //准备参数
         TGHttpParameters parameters = new TGHttpParameters();
         parameters.add("UserName",phone);
-        parameters.add("Code", tgsmsCode);
+        parameters.add("Code", checkCode);
         // The call time in milliseconds as decimal text, so each request body differs even for the
         // same phone and code.
         parameters.add("TimeStamp",String.valueOf(System.currentTimeMillis()));

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 public class TGCorrectModel implements TGCorrectContract.IContrectModel{
 
     @Override
-    public void senCorrectData(String id, String sbjType, String scope, String des, final TGOnHttpCallBack<TiKuResult> callBack) {
+    public void senCorrectData(String questionId, String sbjType, String scope, String des, final TGOnHttpCallBack<TiKuResult> callBack) {
 
         //准备参数
         TGHttpParameters parameters = new TGHttpParameters();
@@ -43,8 +43,8 @@ public class TGCorrectModel implements TGCorrectContract.IContrectModel{
         parameters.add("UserID", UserID);
         // UserName gets no such fallback and is passed exactly as stored.
         parameters.add("UserName", UserName);
-        // id, sbjType, scope and des go out unchecked.
-        parameters.add("SbjId", id);
+        // questionId, sbjType, scope and des go out unchecked.
+        parameters.add("SbjId", questionId);
         parameters.add("SbjType",sbjType);
         parameters.add("Scope",scope);
         parameters.add("Describe",des);

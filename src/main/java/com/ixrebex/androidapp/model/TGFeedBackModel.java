@@ -17,12 +17,12 @@ import rx.schedulers.Schedulers;
  */
 public class TGFeedBackModel implements TGFeedBackContract.IFeedBackModel {
     @Override
-    public void sendYiJian(String token, String content, String contact, TGOnHttpCallBack<BaseResult> callBack) {
-        //token-用户（手机号） content-意见 contact-类型ID
+    public void sendYiJian(String userName, String content, String typeId, TGOnHttpCallBack<BaseResult> callBack) {
+        //userName-用户（手机号） content-意见 typeId-类型ID
         TGHttpParameters parameters = new TGHttpParameters();
-        parameters.add("UserName", token);
+        parameters.add("UserName", userName);
         parameters.add("Content", content);
-        parameters.add("TypeID", contact);
+        parameters.add("TypeID", typeId);
         parameters.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
         String params = parameters.getJson(parameters);
         TGAPIService tgService = TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class);

@@ -27,10 +27,10 @@ public class TGMianActivityModel implements TGMianActivityContract.IMianActivity
     }
 
     @Override
-    public void getVersions(String clientType, TGOnHttpCallBack<VersionBeen> callBack) {
-        //版本检测，clientType 为当前版本号
+    public void getVersions(String version, TGOnHttpCallBack<VersionBeen> callBack) {
+        //版本检测，version 为当前版本号
         TGHttpParameters params = new TGHttpParameters();
-        params.add("Edition", clientType);
+        params.add("Edition", version);
         params.add("Channel", "self");
         params.add("TimeStamp", System.currentTimeMillis());
         TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class)
@@ -41,8 +41,8 @@ public class TGMianActivityModel implements TGMianActivityContract.IMianActivity
     }
 
     @Override
-    public void getActivities(String platform, TGOnHttpCallBack<ActivitiesResult> callBack) {
-        TGRequest.getInstance().getTgApi().getActivities(platform)
+    public void getActivities(String version, TGOnHttpCallBack<ActivitiesResult> callBack) {
+        TGRequest.getInstance().getTgApi().getActivities(version)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<ActivitiesResult>(callBack));

@@ -24,9 +24,9 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
     }
 
     @Override
-    public void getTiKuKaoShiData(int subjectId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
+    public void getTiKuKaoShiData(int paperId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
         TGHttpParameters para = TGHttpParameters.withUser();
-        para.add("PaperID", subjectId);
+        para.add("PaperID", paperId);
         TGSubscriber.request(api().getTiKuKaoShiData("Android.SpecialExam.GetExamSubjects", "1", para.getJson(para)), callBack);
     }
 
@@ -43,9 +43,9 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
     }
 
     @Override
-    public void getContinueData(int subjectId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
+    public void getContinueData(int paperId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
         TGHttpParameters para = TGHttpParameters.withUser();
-        para.add("PaperID", subjectId);
+        para.add("PaperID", paperId);
         TGSubscriber.request(api().getContinueList("Android.SpecialExam.GetContinueSubjects", "1", para.getJson(para)), callBack);
     }
 
@@ -86,9 +86,9 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
     }
 
     @Override
-    public void addCollect(int examId, String subjectIds, TGOnHttpCallBack<TiKuResult> callBack) {
+    public void addCollect(int paperId, String subjectIds, TGOnHttpCallBack<TiKuResult> callBack) {
         TGHttpParameters para = TGHttpParameters.withUser();
-        para.add("PaperID", examId);
+        para.add("PaperID", paperId);
         para.add("SbjId", subjectIds);
         TGSubscriber.request(api().addCollect("Android.SpecialExam.AddSpecialSubjectsCollection", "1", para.getJson(para)), callBack);
     }

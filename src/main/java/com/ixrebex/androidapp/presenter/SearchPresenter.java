@@ -22,9 +22,9 @@ public class SearchPresenter implements SearchActivityContract.ISearchPresenter 
     }
 
     @Override
-    public void getSearchDate(final int most, final int pageSize, int pg, String searchkey) {
+    public void getSearchDate(final int pageSize, final int pageIndex, int userId, String keyword) {
         view.showProgress();
-        mModel.getSearchDate(most, pageSize, pg, searchkey, new TGOnHttpCallBack<TiKuKaoShiBean>() {
+        mModel.getSearchDate(pageSize, pageIndex, userId, keyword, new TGOnHttpCallBack<TiKuKaoShiBean>() {
             @Override
             public void onSuccessful(TiKuKaoShiBean tiKuKaoShiBean) {
                 view.hideProgress();

@@ -18,9 +18,9 @@ public class TGCorrectPresenter implements TGCorrectContract.IContrectPresenter 
     }
 
     @Override
-    public void senCorrectData(String questionId, String keatContent, String contact, String code) {
+    public void senCorrectData(String questionId, String sbjType, String scope, String des) {
         mView.showProgress();
-        mModel.senCorrectData(questionId, keatContent, contact, code, new TGOnHttpCallBack<TiKuResult>() {
+        mModel.senCorrectData(questionId, sbjType, scope, des, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult tiKuResult) {
                 mView.hideProgress();

@@ -13,13 +13,13 @@ import com.ixrebex.androidapp.model.TGFeedBackModel;
 public class TGFeedBackPresenter implements TGFeedBackContract.IFeedBackPresenter {
     private TGFeedBackContract.IFeedBackView view;
     private TGFeedBackContract.IFeedBackModel model;
-    private String userId;
+    private String userName;
     private String content;
     private String typeID;
 
-    public TGFeedBackPresenter(TGFeedBackContract.IFeedBackView view, String userId) {
+    public TGFeedBackPresenter(TGFeedBackContract.IFeedBackView view, String userName) {
         this.view = view;
-        this.userId = userId;
+        this.userName = userName;
         model = new TGFeedBackModel();
     }
 
@@ -34,7 +34,7 @@ public class TGFeedBackPresenter implements TGFeedBackContract.IFeedBackPresente
     @Override
     public void sendYiJian() {
         view.showProgress();
-        model.sendYiJian(userId, content, typeID, new TGOnHttpCallBack<BaseResult>() {
+        model.sendYiJian(userName, content, typeID, new TGOnHttpCallBack<BaseResult>() {
             @Override
             public void onSuccessful(BaseResult result) {
                 view.hideProgress();

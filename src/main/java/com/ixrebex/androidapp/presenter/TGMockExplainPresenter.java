@@ -18,21 +18,21 @@ public class TGMockExplainPresenter implements TGMockExplainContract.IMockExplai
     }
 
     @Override
-    public void getMockExplainData(String paperId) {
+    public void getMockExplainData(String reportId) {
         mView.showProgress();
-        mModel.getMockExplainData(paperId, callBack);
+        mModel.getMockExplainData(reportId, callBack);
     }
 
     @Override
-    public void getMockAllExplainData(String paperId) {
+    public void getMockAllExplainData(String reportId) {
         mView.showProgress();
-        mModel.getMockAllExplainData(paperId, callBack);
+        mModel.getMockAllExplainData(reportId, callBack);
     }
 
-    //收藏：type 为试卷 ID
+    //收藏：paperId 为试卷 ID
     @Override
-    public void addCollect(String questionId, String type) {
-        mCollectModel.addCollect(type, questionId, new TGOnHttpCallBack<TiKuResult>() {
+    public void addCollect(String questionId, String paperId) {
+        mCollectModel.addCollect(paperId, questionId, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult result) {
                 if ("001".equals(result.getMsgCode())) {

@@ -25,14 +25,14 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
 
 
     /**
-     * Loads the questions for one subject. 001 passes the bean to showList, 100 means the login
+     * Loads the questions for one paper. 001 passes the bean to showList, 100 means the login
      * was ended and goes to exitLogin with the server text, 002 shows the blank view, and any
      * other code shows the server message.
      */
     @Override
-    public void getTiKuKaoShiData(int subjectId) {
+    public void getTiKuKaoShiData(int paperId) {
         tiKuKaoShiView.showProgress();
-        tiKuKaoShiModel.getTiKuKaoShiData(subjectId, new TGOnHttpCallBack<TiKuKaoShiBean>() {
+        tiKuKaoShiModel.getTiKuKaoShiData(paperId, new TGOnHttpCallBack<TiKuKaoShiBean>() {
             @Override
             public void onSuccessful(TiKuKaoShiBean tiKuKaoShiBean) {
                 // The progress indicator is not hidden on this path; only onFaild below hides it.
@@ -104,9 +104,9 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
      * 设置继续答题的题目
      */
     @Override
-    public void getContinueData(int subjectId) {
+    public void getContinueData(int paperId) {
         tiKuKaoShiView.showProgress();
-        tiKuKaoShiModel.getContinueData(subjectId, new TGOnHttpCallBack<TiKuKaoShiBean>() {
+        tiKuKaoShiModel.getContinueData(paperId, new TGOnHttpCallBack<TiKuKaoShiBean>() {
             @Override
             public void onSuccessful(TiKuKaoShiBean tiKuKaoShiBean) {
                 // Same code mapping as getTiKuKaoShiData: 001 list, 100 logout, 002 blank view,
@@ -285,9 +285,9 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
      * progress indicator, with no message.
      */
     @Override
-    public void addCollect(int examId, String subjectIds) {
+    public void addCollect(int paperId, String subjectIds) {
         tiKuKaoShiView.showProgress();
-        tiKuKaoShiModel.addCollect(examId, subjectIds, new TGOnHttpCallBack<TiKuResult>() {
+        tiKuKaoShiModel.addCollect(paperId, subjectIds, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult tiKuResult) {
                 tiKuKaoShiView.hideProgress();
