@@ -28,7 +28,7 @@ public class BelongClassContract {
         void onError(String msg);
 
         //获取数据
-        void showCommonExamDirectory(CommonExamDirectory loginBean);
+        void showCommonExamDirectory(CommonExamDirectory directory);
     }
 
     public interface IBelongClassPresenter {

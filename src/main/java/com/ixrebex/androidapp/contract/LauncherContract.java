@@ -23,7 +23,7 @@ public class LauncherContract {
         void onError(String msg);
 
         //获取数据
-        void showConfig(TgConfigBean loginBean);
+        void showConfig(TgConfigBean config);
     }
 
     public interface ILauncherPresenter {

@@ -28,7 +28,7 @@ public class ProblemDetailContract {
         void onError(String msg);
 
         //获取数据
-        void showProblemDetail(ProblemDetailBean loginBean);
+        void showProblemDetail(ProblemDetailBean detail);
     }
 
     public interface IProblemDetailPresenter {

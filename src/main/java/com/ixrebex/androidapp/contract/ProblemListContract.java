@@ -28,7 +28,7 @@ public class ProblemListContract {
         void onError(String msg);
 
         //获取数据
-        void showProblemList(AnswerQuestionResult loginBean);
+        void showProblemList(AnswerQuestionResult result);
     }
 
     public interface IProblemListPresenter {

@@ -28,7 +28,7 @@ public class ProblemTypeContract {
         void onError(String msg);
 
         //获取数据
-        void showProblemClassify(ProblemTypeBean loginBean);
+        void showProblemClassify(ProblemTypeBean problemTypes);
     }
 
     public interface IProblemTypePresenter {

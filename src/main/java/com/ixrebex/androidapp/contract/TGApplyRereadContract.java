@@ -44,19 +44,19 @@ public class TGApplyRereadContract {
         void showInfo(String msg);
 
         // 复核申请
-        void showApplyCSubmit(BaseResultNew loginBean);
+        void showApplyCSubmit(BaseResultNew result);
 
         // 我知道了
-        void showIKnow(BaseResultNew loginBean);
+        void showIKnow(BaseResultNew result);
 
         // 获取复审课程列表
-        void showRereadClass(OfferedClassResult loginBean);
+        void showRereadClass(OfferedClassResult result);
 
         // 获取业务状态和注意事项
-        void showRereadState(RereadStateResult loginBean);
+        void showRereadState(RereadStateResult result);
 
         // 选择考试成绩图片上传
-        void showUploadResult(UploadPictureDataResult loginBean);
+        void showUploadResult(UploadPictureDataResult result);
     }
 
     /**

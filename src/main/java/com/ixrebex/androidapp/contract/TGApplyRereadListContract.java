@@ -25,7 +25,7 @@ public class TGApplyRereadListContract {
         void showInfo(String msg);
 
         // 申请列表
-        void showApplyRereadList(RereadListResult loginBean);
+        void showApplyRereadList(RereadListResult result);
     }
 
     public interface IApplyRereadListPresenter {

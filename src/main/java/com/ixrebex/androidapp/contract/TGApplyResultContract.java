@@ -25,7 +25,7 @@ public class TGApplyResultContract {
         void showInfo(String msg);
 
         // 我知道了
-        void showIKnow(BaseResultNew loginBean);
+        void showIKnow(BaseResultNew result);
 
     }
 

@@ -24,7 +24,7 @@ public class TGCheckSmsCodeContract {
         //弹出消息
         void showInfo(String msg);
         //获取数据
-        void showData(TGSMSCode loginBean);
+        void showData(TGSMSCode data);
     }
 
     public interface ICheckSmsCodePresenter {

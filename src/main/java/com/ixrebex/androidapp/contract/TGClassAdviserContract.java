@@ -26,7 +26,7 @@ public class TGClassAdviserContract {
         void showInfo(String msg);
 
         // 课程咨询
-        void showClassAdviser(ClassAdviserResult loginBean);
+        void showClassAdviser(ClassAdviserResult result);
 
     }
 

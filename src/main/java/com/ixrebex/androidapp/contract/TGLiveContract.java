@@ -34,7 +34,7 @@ public class TGLiveContract {
         void showUserPhoneResult(BaseResultNew result);
         void showFeedBackResult(BaseResult result);
         void showLiveMultiple(MultipleResult result);
-        void showLeyuProbeConfig(LeyuProbeConfig String);
+        void showLeyuProbeConfig(LeyuProbeConfig config);
     }
 
     public interface ILivePresenter {

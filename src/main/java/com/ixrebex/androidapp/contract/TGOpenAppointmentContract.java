@@ -14,7 +14,7 @@ public class TGOpenAppointmentContract {
     public interface IOpenAppointmentView {
         void showProgress();
         void hideProgress();
-        void showInfo(String errCode);
+        void showInfo(String info);
         void showOpenAppointmentData(OpenAppointmentBean bean);
     }
 

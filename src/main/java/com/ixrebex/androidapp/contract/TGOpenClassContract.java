@@ -13,7 +13,7 @@ public class TGOpenClassContract {
     public interface IOpenClassView {
         void showProgress();
         void hideProgress();
-        void showInfo(String errCode);
+        void showInfo(String info);
         void showOpenClassList(OpenClassResult result);
     }
 
