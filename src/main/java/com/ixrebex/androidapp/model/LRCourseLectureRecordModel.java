@@ -21,9 +21,9 @@ public class LRCourseLectureRecordModel implements LRLectureRecordContract.ILect
         // always come from TGConfig, not from the caller.
         TGHttpParameters para = new TGHttpParameters();
         para.add("UserAuthKey", TGConfig.getUserAuthKey());
-        para.add("AppId", 3);
+        para.add("AppId", TGConsts.APP_ID);
         para.add("UserTableId", TGConfig.getUserTableId());
-        para.add("PageSize", 10);
+        para.add("PageSize", TGConsts.PAGE_SIZE);
         para.add("ExamId", examId);
         para.add("PageIndex", pageIndex);
 

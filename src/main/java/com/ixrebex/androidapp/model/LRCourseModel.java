@@ -31,7 +31,7 @@ public class LRCourseModel implements LRCourseContract.ICourseModel {
         // 10 items.
         para.add("PageIndex",""+pageIndex);
         para.add("PageSize","10");
-        para.add("AppId",3);
+        para.add("AppId",TGConsts.APP_ID);
         para.add("IsYiXueKeCheng",0);
         para.add("IsPaiXu",0);
 

@@ -22,7 +22,7 @@ public class LRGanXinQuCourseModel implements LRGanXinQuCourseContract.IGanXinQu
         TGHttpParameters para = new TGHttpParameters();
         // The current time in milliseconds, sent as a string, so no two request bodies match.
         para.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        para.add("AppId",3);
+        para.add("AppId",TGConsts.APP_ID);
         String json = para.getJson(para);
         TGRetrofitUtils.newInstence(TGConsts.API_URL)
                 .create(TGAPIService.class)
@@ -39,7 +39,7 @@ public class LRGanXinQuCourseModel implements LRGanXinQuCourseContract.IGanXinQu
         para.add("UserAuthKey", TGConfig.getUserAuthKey());
         para.add("UserTableId", TGConfig.getUserTableId());
         para.add("Class", courseId);
-        para.add("AppId",3);
+        para.add("AppId",TGConsts.APP_ID);
         String json = para.getJson(para);
         // Runs on the io scheduler; callBack receives an EmptyBean on the main thread.
         TGRetrofitUtils.newInstence(TGConsts.API_URL)

@@ -24,7 +24,7 @@ public class LRPackageModel implements LRPackageContract.ILRPackageModel{
         para.add("SubjectId",subjectId );
         // Milliseconds since the epoch, sent as a string.
         para.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        para.add("AppId",3);
+        para.add("AppId",TGConsts.APP_ID);
         String json = para.getJson(para);
         TGRetrofitUtils.newInstence(TGConsts.API_URL)
                 .create(TGAPIService.class)
@@ -42,7 +42,7 @@ public class LRPackageModel implements LRPackageContract.ILRPackageModel{
         para.add("SubjectId",subjectId );
         para.add("AuthKey",TGConfig.getUserAuthKey());
         para.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        para.add("AppId",3);
+        para.add("AppId",TGConsts.APP_ID);
         String json = para.getJson(para);
         TGRetrofitUtils.newInstence(TGConsts.API_URL)
                 .create(TGAPIService.class)

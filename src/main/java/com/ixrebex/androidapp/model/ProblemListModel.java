@@ -2,6 +2,7 @@ package com.ixrebex.androidapp.model;
 
 import com.ixrebex.androidapp.been.AnswerQuestionResult;
 import com.ixrebex.androidapp.contract.ProblemListContract;
+import com.ixrebex.androidapp.http.TGConsts;
 import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 import com.ixrebex.androidapp.http.TGRequest;
 import com.ixrebex.androidapp.http.TGSubscriber;
@@ -13,11 +14,10 @@ public class ProblemListModel implements ProblemListContract.IProblemListModel {
     @Override
     public void getProblemList(int userId, TGOnHttpCallBack<AnswerQuestionResult> callBack) {
 
-        // Type is fixed at 3, so callers choose only the user. Every request sends the same type.
-        int type = 3;
+        // The app id is fixed, so callers choose only the user. Every request sends the same app id.
         // The callback runs on the main thread.
         TGRequest.getInstance().getTgApi()
-                .getProblemList(userId, type)
+                .getProblemList(userId, TGConsts.APP_ID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<AnswerQuestionResult>(callBack));

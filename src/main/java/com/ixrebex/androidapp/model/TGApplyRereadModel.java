@@ -6,6 +6,7 @@ import com.ixrebex.androidapp.been.OfferedClassResult;
 import com.ixrebex.androidapp.been.RereadStateResult;
 import com.ixrebex.androidapp.been.UploadPictureDataResult;
 import com.ixrebex.androidapp.contract.TGApplyRereadContract;
+import com.ixrebex.androidapp.http.TGConsts;
 import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 import com.ixrebex.androidapp.http.TGRequest;
 import com.ixrebex.androidapp.http.TGSubscriber;
@@ -33,10 +34,9 @@ public class TGApplyRereadModel implements TGApplyRereadContract.IApplyRereadMod
 
     @Override
     public void getRereadClass(int userId,  TGOnHttpCallBack<OfferedClassResult> callBack) {
-        // Always 3 on every call. Callers cannot pass another value.
-        int time = 3;
+        // The app id is the same on every call. Callers cannot pass another value.
         TGRequest.getInstance().getTgApi()
-                .getRereadClass(userId,time)
+                .getRereadClass(userId,TGConsts.APP_ID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<OfferedClassResult>(callBack));

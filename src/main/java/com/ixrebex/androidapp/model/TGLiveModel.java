@@ -62,7 +62,7 @@ public class TGLiveModel implements TGLiveContract.ILiveModel {
     @Override
     public void getLeyuProbeConfig(TGOnHttpCallBack<LeyuProbeConfig> callBack) {
         TGHttpParameters para = new TGHttpParameters();
-        para.add("AppId", 3);
+        para.add("AppId", TGConsts.APP_ID);
         String json = para.getJson(para);
         TGRetrofitUtils.newInstence(TGConsts.API_URL)
                 .create(TGAPIService.class)
