@@ -46,10 +46,10 @@ public class TGApplyRereadModel implements TGApplyRereadContract.IApplyRereadMod
     @Override
     public void uploadExamResult(int userId,  MultipartBody.Part file, TGOnHttpCallBack<UploadPictureDataResult> callBack) {
 
-        // Always sends 1 as the choice, so only the user and the file vary between uploads.
-        int choice = 1;
+        // Always sends 1 as the opType, so only the user and the file vary between uploads.
+        int opType = 1;
         TGRequest.getInstance().getTgApi()
-                .PostUploadPicture(userId,choice,file)
+                .PostUploadPicture(userId,opType,file)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<UploadPictureDataResult>(callBack));
