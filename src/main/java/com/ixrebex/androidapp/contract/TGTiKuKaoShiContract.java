@@ -13,7 +13,7 @@ public class TGTiKuKaoShiContract {
     public interface ITiKuKaoShiModel {
         void getTiKuKaoShiData(int paperId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
-        void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, TGOnHttpCallBack<TiKuResult> callBack);
+        void AddExamPaperReport(String eamEaId, int paperId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, TGOnHttpCallBack<TiKuResult> callBack);
 
         void getContinueData(int paperId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
@@ -21,7 +21,7 @@ public class TGTiKuKaoShiContract {
 
         void getContinueSpecialData(int key_examid, int chapterId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
-        void AddSpecialExamPaperReport(String eamEaId, int eamId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid, TGOnHttpCallBack<TiKuResult> callBack);
+        void AddSpecialExamPaperReport(String eamEaId, int paperId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid, TGOnHttpCallBack<TiKuResult> callBack);
 
         void delSpecialPaper(int epId, TGOnHttpCallBack<TiKuResult> callBack);
 
@@ -53,7 +53,7 @@ public class TGTiKuKaoShiContract {
     public interface ITiKuKaoShiPresenter {
         void getTiKuKaoShiData(int paperId);
 
-        void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList);
+        void AddExamPaperReport(String eamEaId, int paperId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList);
 
         void getContinueData(int paperId);
 
@@ -61,7 +61,7 @@ public class TGTiKuKaoShiContract {
 
         void getContinueSpecialData(int key_examid, int chapterId);
 
-        void AddSpecialExamPaperReport(String eamEaId, int eamId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid);
+        void AddSpecialExamPaperReport(String eamEaId, int paperId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid);
 
         void delSpecialPaper(int epId);
 

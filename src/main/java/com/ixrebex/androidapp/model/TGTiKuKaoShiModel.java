@@ -31,10 +31,10 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
     }
 
     @Override
-    public void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, TGOnHttpCallBack<TiKuResult> callBack) {
+    public void AddExamPaperReport(String eamEaId, int paperId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, TGOnHttpCallBack<TiKuResult> callBack) {
         TGHttpParameters para = TGHttpParameters.withUser();
         para.add("EamEaId", eamEaId);
-        para.add("PaperID", eamId);
+        para.add("PaperID", paperId);
         para.add("EaName", eaName);
         para.add("EEnddate", eEnddate);
         para.add("TimeUse", time);
@@ -66,10 +66,10 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
     }
 
     @Override
-    public void AddSpecialExamPaperReport(String eamEaId, int eamId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid, TGOnHttpCallBack<TiKuResult> callBack) {
+    public void AddSpecialExamPaperReport(String eamEaId, int paperId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid, TGOnHttpCallBack<TiKuResult> callBack) {
         TGHttpParameters para = TGHttpParameters.withUser();
         para.add("EamEaId", eamEaId);
-        para.add("PaperID", eamId);
+        para.add("PaperID", paperId);
         para.add("EaName", eaName);
         para.add("TimeUse", time);
         para.add("LstTExamSubjects", answerList);

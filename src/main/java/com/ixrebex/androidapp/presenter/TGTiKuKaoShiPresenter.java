@@ -65,7 +65,7 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
     /**
      * 结束考试设置用户答案 提交答题结果
      *
-     * @param eamId
+     * @param paperId
      * @param eaName
      * @param eEnddate
      * @param time
@@ -73,9 +73,9 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
      */
 
     @Override
-    public void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList) {
+    public void AddExamPaperReport(String eamEaId, int paperId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList) {
         tiKuKaoShiView.showProgress();
-        tiKuKaoShiModel.AddExamPaperReport(eamEaId, eamId, eaName, eEnddate, time, answerList, new TGOnHttpCallBack<TiKuResult>() {
+        tiKuKaoShiModel.AddExamPaperReport(eamEaId, paperId, eaName, eEnddate, time, answerList, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult tiKuResult) {
                 // Progress is hidden before the code check, so every server reply dismisses it,
@@ -225,9 +225,9 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
      * code handling matches AddExamPaperReport, with 001 going to showRecordInfo.
      */
     @Override
-    public void AddSpecialExamPaperReport(String eamEaId, int eamId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid) {
+    public void AddSpecialExamPaperReport(String eamEaId, int paperId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid) {
         tiKuKaoShiView.showProgress();
-        tiKuKaoShiModel.AddSpecialExamPaperReport(eamEaId, eamId, eaName, time, answerList, chapterId, key_examid, new TGOnHttpCallBack<TiKuResult>() {
+        tiKuKaoShiModel.AddSpecialExamPaperReport(eamEaId, paperId, eaName, time, answerList, chapterId, key_examid, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult tiKuResult) {
                 tiKuKaoShiView.hideProgress();
