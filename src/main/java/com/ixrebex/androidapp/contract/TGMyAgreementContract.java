@@ -6,7 +6,7 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class TGMyAgreementContract {
 
     public interface IMyAgreementModel {
-        void getMyAgreement(int classId, int userId, TGOnHttpCallBack<MyAgreementResult> callBack);
+        void getMyAgreement(int userId, int type, TGOnHttpCallBack<MyAgreementResult> callBack);
     }
 
     public interface IMyAgreementView {
@@ -17,10 +17,10 @@ public class TGMyAgreementContract {
     }
 
     /**
-     * The presenter and the model take the same classId and userId in the same order. The result
+     * The presenter and the model take the same userId and type in the same order. The result
      * goes to showMyAgreement.
      */
     public interface IMyAgreementPresenter {
-        void getMyAgreement(int classId, int userId);
+        void getMyAgreement(int userId, int type);
     }
 }

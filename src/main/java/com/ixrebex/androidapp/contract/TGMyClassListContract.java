@@ -15,7 +15,7 @@ public class TGMyClassListContract {
          * setTop reports through the same MyClassListBean callback as the list fetch. The view has
          * no separate show method for it.
          */
-        void setTop(String token, String classId, String objectiveTop,String type,TGOnHttpCallBack<MyClassListBean>callBack);
+        void setTop(String token, String packageId, String objectiveTop,String type,TGOnHttpCallBack<MyClassListBean>callBack);
     }
 
     public interface IMyClassListView {
@@ -32,6 +32,6 @@ public class TGMyClassListContract {
      */
     public interface IMyClassListPresenter {
        void getMyClassLisstData( String isMaths);
-       void setTop(String token, String classId, String objectiveTop);
+       void setTop(String token, String packageId, String objectiveTop);
     }
 }

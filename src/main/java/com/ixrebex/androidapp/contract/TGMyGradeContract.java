@@ -6,7 +6,7 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 public class TGMyGradeContract {
 
     public interface IMyGradeModel {
-        void getMyGradeData(String token, TGOnHttpCallBack<MyGradeBean> callBack);
+        void getMyGradeData(String userId, TGOnHttpCallBack<MyGradeBean> callBack);
     }
 
     public interface IMyGradeView {
@@ -17,10 +17,10 @@ public class TGMyGradeContract {
     }
 
     /**
-     * Implementations must use the exact name getMyMyGradeData. The token is the only input the
+     * Implementations must use the exact name getMyMyGradeData. The user id is the only input the
      * model needs.
      */
     public interface IMyGradePresenter {
-        void getMyMyGradeData(String token);
+        void getMyMyGradeData(String userId);
     }
 }

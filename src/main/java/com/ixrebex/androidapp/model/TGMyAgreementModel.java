@@ -11,10 +11,10 @@ import rx.schedulers.Schedulers;
 
 public class TGMyAgreementModel implements TGMyAgreementContract.IMyAgreementModel {
     @Override
-    public void getMyAgreement(int classId, int userId, TGOnHttpCallBack<MyAgreementResult> callBack) {
+    public void getMyAgreement(int userId, int type, TGOnHttpCallBack<MyAgreementResult> callBack) {
         // 参数按调用方顺序原样传递
         TGRequest.getInstance().getTgApi()
-                .getMyAgreement(classId, userId)
+                .getMyAgreement(userId, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MyAgreementResult>(callBack));

@@ -26,11 +26,11 @@ public class TGMyClassListModel implements TGMyClassListContract.IMyClassListMod
     }
 
     @Override
-    public void setTop(String token, String classId, String objectiveTop, String type, TGOnHttpCallBack<MyClassListBean> callBack) {
+    public void setTop(String token, String packageId, String objectiveTop, String type, TGOnHttpCallBack<MyClassListBean> callBack) {
         TGHttpParameters para = new TGHttpParameters();
         para.add("UserAuthKey", token);
         para.add("UserTableId", TGConfig.getUserTableId());
-        para.add("PackageId", classId);
+        para.add("PackageId", packageId);
         para.add("ObjectiveTop", objectiveTop);
         para.add("Type", type);
         TGSubscriber.request(api().getMyClassList("NewApp.SetMyClassTop", "1", para.getJson(para)), callBack);

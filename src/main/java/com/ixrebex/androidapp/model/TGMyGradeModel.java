@@ -10,13 +10,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 用户等级：api/UserLevel，token 为用户ID
+ * 用户等级：api/UserLevel，userId 为用户ID
  */
 public class TGMyGradeModel implements TGMyGradeContract.IMyGradeModel {
     @Override
-    public void getMyGradeData(String token, TGOnHttpCallBack<MyGradeBean> callBack) {
+    public void getMyGradeData(String userId, TGOnHttpCallBack<MyGradeBean> callBack) {
         TGRequest.getInstance().getTgApi()
-                .getMyGradeData(token)
+                .getMyGradeData(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MyGradeBean>(callBack));

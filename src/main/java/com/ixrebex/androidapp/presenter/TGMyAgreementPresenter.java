@@ -18,9 +18,9 @@ public class TGMyAgreementPresenter implements TGMyAgreementContract.IMyAgreemen
     }
 
     @Override
-    public void getMyAgreement(int classId, int userId) {
+    public void getMyAgreement(int userId, int type) {
         view.showProgress();
-        model.getMyAgreement(classId, userId, new TGOnHttpCallBack<MyAgreementResult>() {
+        model.getMyAgreement(userId, type, new TGOnHttpCallBack<MyAgreementResult>() {
             @Override
             public void onSuccessful(MyAgreementResult result) {
                 view.hideProgress();

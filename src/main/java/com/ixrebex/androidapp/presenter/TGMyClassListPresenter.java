@@ -27,10 +27,10 @@ public class TGMyClassListPresenter implements TGMyClassListContract.IMyClassLis
     }
 
     @Override
-    public void setTop(String token, String classId, String objectiveTop) {
+    public void setTop(String token, String packageId, String objectiveTop) {
         view.showProgress();
         //置顶类型：套餐
-        model.setTop(token, classId, objectiveTop, "1", callBack);
+        model.setTop(token, packageId, objectiveTop, "1", callBack);
     }
 
     private TGOnHttpCallBack<MyClassListBean> callBack = new TGOnHttpCallBack<MyClassListBean>() {

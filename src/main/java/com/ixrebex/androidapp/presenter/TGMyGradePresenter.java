@@ -18,9 +18,9 @@ public class TGMyGradePresenter implements TGMyGradeContract.IMyGradePresenter {
     }
 
     @Override
-    public void getMyMyGradeData(String token) {
+    public void getMyMyGradeData(String userId) {
         view.showProgress();
-        model.getMyGradeData(token, new TGOnHttpCallBack<MyGradeBean>() {
+        model.getMyGradeData(userId, new TGOnHttpCallBack<MyGradeBean>() {
             @Override
             public void onSuccessful(MyGradeBean bean) {
                 view.hideProgress();
