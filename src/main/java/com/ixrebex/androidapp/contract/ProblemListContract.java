@@ -9,11 +9,11 @@ import com.ixrebex.androidapp.http.TGOnHttpCallBack;
 
 public class ProblemListContract {
     /**
-     * Pages are requested one at a time by PageIndex.
+     * The list is requested by userId.
      */
     public interface IProblemListModel {
         //初始化model层数据
-        void getProblemList(int PageIndex, TGOnHttpCallBack<AnswerQuestionResult> listener);
+        void getProblemList(int userId, TGOnHttpCallBack<AnswerQuestionResult> listener);
 
     }
 
@@ -28,14 +28,14 @@ public class ProblemListContract {
         void onError(String msg);
 
         //获取数据
-        void showProblemList(AnswerQuestionResult loginBean);
+        void showProblemList(AnswerQuestionResult result);
     }
 
     public interface IProblemListPresenter {
 
         /**
-         * The caller tracks PageIndex and passes it in.
+         * The caller passes the userId in.
          */
-        void getProblemList(int PageIndex);
+        void getProblemList(int userId);
     }
 }

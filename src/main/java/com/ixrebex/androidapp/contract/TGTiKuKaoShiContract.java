@@ -11,21 +11,21 @@ import java.util.List;
 public class TGTiKuKaoShiContract {
 
     public interface ITiKuKaoShiModel {
-        void getTiKuKaoShiData(int subjectId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
+        void getTiKuKaoShiData(int paperId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
-        void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, TGOnHttpCallBack<TiKuResult> callBack);
+        void AddExamPaperReport(String eamEaId, int paperId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, TGOnHttpCallBack<TiKuResult> callBack);
 
-        void getContinueData(int subjectId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
+        void getContinueData(int paperId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
         void getSpecialData(int key_examid, int chapterId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
         void getContinueSpecialData(int key_examid, int chapterId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
-        void AddSpecialExamPaperReport(String eamEaId, int eamId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid, TGOnHttpCallBack<TiKuResult> callBack);
+        void AddSpecialExamPaperReport(String eamEaId, int paperId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid, TGOnHttpCallBack<TiKuResult> callBack);
 
         void delSpecialPaper(int epId, TGOnHttpCallBack<TiKuResult> callBack);
 
-        void addCollect(int examId, String subjectIds, TGOnHttpCallBack<TiKuResult> callBack);
+        void addCollect(int paperId, String subjectIds, TGOnHttpCallBack<TiKuResult> callBack);
 
         void getBrushProblem(TGOnHttpCallBack<TiKuKaoShiBean> callBack);
     }
@@ -51,21 +51,21 @@ public class TGTiKuKaoShiContract {
     }
 
     public interface ITiKuKaoShiPresenter {
-        void getTiKuKaoShiData(int subjectId);
+        void getTiKuKaoShiData(int paperId);
 
-        void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList);
+        void AddExamPaperReport(String eamEaId, int paperId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList);
 
-        void getContinueData(int subjectId);
+        void getContinueData(int paperId);
 
         void getSpecialData(int key_examid, int chapterId);
 
         void getContinueSpecialData(int key_examid, int chapterId);
 
-        void AddSpecialExamPaperReport(String eamEaId, int eamId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid);
+        void AddSpecialExamPaperReport(String eamEaId, int paperId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid);
 
         void delSpecialPaper(int epId);
 
-        void addCollect(int examId, String subjectIds);
+        void addCollect(int paperId, String subjectIds);
 
         void getBrushProblem();
     }

@@ -24,17 +24,17 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
     }
 
     @Override
-    public void getTiKuKaoShiData(int subjectId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
+    public void getTiKuKaoShiData(int paperId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
         TGHttpParameters para = TGHttpParameters.withUser();
-        para.add("PaperID", subjectId);
+        para.add("PaperID", paperId);
         TGSubscriber.request(api().getTiKuKaoShiData("Android.SpecialExam.GetExamSubjects", "1", para.getJson(para)), callBack);
     }
 
     @Override
-    public void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, TGOnHttpCallBack<TiKuResult> callBack) {
+    public void AddExamPaperReport(String eamEaId, int paperId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, TGOnHttpCallBack<TiKuResult> callBack) {
         TGHttpParameters para = TGHttpParameters.withUser();
         para.add("EamEaId", eamEaId);
-        para.add("PaperID", eamId);
+        para.add("PaperID", paperId);
         para.add("EaName", eaName);
         para.add("EEnddate", eEnddate);
         para.add("TimeUse", time);
@@ -43,9 +43,9 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
     }
 
     @Override
-    public void getContinueData(int subjectId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
+    public void getContinueData(int paperId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
         TGHttpParameters para = TGHttpParameters.withUser();
-        para.add("PaperID", subjectId);
+        para.add("PaperID", paperId);
         TGSubscriber.request(api().getContinueList("Android.SpecialExam.GetContinueSubjects", "1", para.getJson(para)), callBack);
     }
 
@@ -66,10 +66,10 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
     }
 
     @Override
-    public void AddSpecialExamPaperReport(String eamEaId, int eamId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid, TGOnHttpCallBack<TiKuResult> callBack) {
+    public void AddSpecialExamPaperReport(String eamEaId, int paperId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid, TGOnHttpCallBack<TiKuResult> callBack) {
         TGHttpParameters para = TGHttpParameters.withUser();
         para.add("EamEaId", eamEaId);
-        para.add("PaperID", eamId);
+        para.add("PaperID", paperId);
         para.add("EaName", eaName);
         para.add("TimeUse", time);
         para.add("LstTExamSubjects", answerList);
@@ -86,9 +86,9 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
     }
 
     @Override
-    public void addCollect(int examId, String subjectIds, TGOnHttpCallBack<TiKuResult> callBack) {
+    public void addCollect(int paperId, String subjectIds, TGOnHttpCallBack<TiKuResult> callBack) {
         TGHttpParameters para = TGHttpParameters.withUser();
-        para.add("PaperID", examId);
+        para.add("PaperID", paperId);
         para.add("SbjId", subjectIds);
         TGSubscriber.request(api().addCollect("Android.SpecialExam.AddSpecialSubjectsCollection", "1", para.getJson(para)), callBack);
     }

@@ -25,14 +25,14 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
 
 
     /**
-     * Loads the questions for one subject. 001 passes the bean to showList, 100 means the login
+     * Loads the questions for one paper. 001 passes the bean to showList, 100 means the login
      * was ended and goes to exitLogin with the server text, 002 shows the blank view, and any
      * other code shows the server message.
      */
     @Override
-    public void getTiKuKaoShiData(int subjectId) {
+    public void getTiKuKaoShiData(int paperId) {
         tiKuKaoShiView.showProgress();
-        tiKuKaoShiModel.getTiKuKaoShiData(subjectId, new TGOnHttpCallBack<TiKuKaoShiBean>() {
+        tiKuKaoShiModel.getTiKuKaoShiData(paperId, new TGOnHttpCallBack<TiKuKaoShiBean>() {
             @Override
             public void onSuccessful(TiKuKaoShiBean tiKuKaoShiBean) {
                 // The progress indicator is not hidden on this path; only onFaild below hides it.
@@ -65,7 +65,7 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
     /**
      * 结束考试设置用户答案 提交答题结果
      *
-     * @param eamId
+     * @param paperId
      * @param eaName
      * @param eEnddate
      * @param time
@@ -73,9 +73,9 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
      */
 
     @Override
-    public void AddExamPaperReport(String eamEaId, int eamId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList) {
+    public void AddExamPaperReport(String eamEaId, int paperId, String eaName, String eEnddate, int time, List<UserAnswer.LstTExamSubjectsBean> answerList) {
         tiKuKaoShiView.showProgress();
-        tiKuKaoShiModel.AddExamPaperReport(eamEaId, eamId, eaName, eEnddate, time, answerList, new TGOnHttpCallBack<TiKuResult>() {
+        tiKuKaoShiModel.AddExamPaperReport(eamEaId, paperId, eaName, eEnddate, time, answerList, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult tiKuResult) {
                 // Progress is hidden before the code check, so every server reply dismisses it,
@@ -104,9 +104,9 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
      * 设置继续答题的题目
      */
     @Override
-    public void getContinueData(int subjectId) {
+    public void getContinueData(int paperId) {
         tiKuKaoShiView.showProgress();
-        tiKuKaoShiModel.getContinueData(subjectId, new TGOnHttpCallBack<TiKuKaoShiBean>() {
+        tiKuKaoShiModel.getContinueData(paperId, new TGOnHttpCallBack<TiKuKaoShiBean>() {
             @Override
             public void onSuccessful(TiKuKaoShiBean tiKuKaoShiBean) {
                 // Same code mapping as getTiKuKaoShiData: 001 list, 100 logout, 002 blank view,
@@ -225,9 +225,9 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
      * code handling matches AddExamPaperReport, with 001 going to showRecordInfo.
      */
     @Override
-    public void AddSpecialExamPaperReport(String eamEaId, int eamId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid) {
+    public void AddSpecialExamPaperReport(String eamEaId, int paperId, String eaName, int time, List<UserAnswer.LstTExamSubjectsBean> answerList, int chapterId, int key_examid) {
         tiKuKaoShiView.showProgress();
-        tiKuKaoShiModel.AddSpecialExamPaperReport(eamEaId, eamId, eaName, time, answerList, chapterId, key_examid, new TGOnHttpCallBack<TiKuResult>() {
+        tiKuKaoShiModel.AddSpecialExamPaperReport(eamEaId, paperId, eaName, time, answerList, chapterId, key_examid, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult tiKuResult) {
                 tiKuKaoShiView.hideProgress();
@@ -285,9 +285,9 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
      * progress indicator, with no message.
      */
     @Override
-    public void addCollect(int examId, String subjectIds) {
+    public void addCollect(int paperId, String subjectIds) {
         tiKuKaoShiView.showProgress();
-        tiKuKaoShiModel.addCollect(examId, subjectIds, new TGOnHttpCallBack<TiKuResult>() {
+        tiKuKaoShiModel.addCollect(paperId, subjectIds, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult tiKuResult) {
                 tiKuKaoShiView.hideProgress();
