@@ -172,14 +172,14 @@ public class DingdanAdapter extends RecyclerView.Adapter<DingdanAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvDingdanhao = (TextView) itemView.findViewById(R.id.tv_dingdanhao);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_purchase_state = (TextView) itemView.findViewById(R.id.tv_purchase_state);
-            tv_details = (TextView) itemView.findViewById(R.id.tv_details);
-            rl_dingdan_item = (RelativeLayout) itemView.findViewById(R.id.rl_dingdan_item);
-            tv_overdue = (TextView) itemView.findViewById(R.id.tv_overdue);
+            tvDingdanhao = itemView.findViewById(R.id.tv_dingdanhao);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tv_purchase_state = itemView.findViewById(R.id.tv_purchase_state);
+            tv_details = itemView.findViewById(R.id.tv_details);
+            rl_dingdan_item = itemView.findViewById(R.id.rl_dingdan_item);
+            tv_overdue = itemView.findViewById(R.id.tv_overdue);
         }
     }
 
