@@ -412,13 +412,13 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
     public static NetBroadcastReceiver.NetEvevt evevt;
     /**传入网络值
      *
-     * @param netMobile
+     * @param netWorkState
      */
     @Override
-    public void onNetChange(int netMobile) {
+    public void onNetChange(int netWorkState) {
         // Downloads resume on Wi-Fi, or on mobile data only when TGConfig.get4gDawnload() allows
         // it. The list is refreshed in every case.
-        if(netMobile == NetUtil.NETWORK_WIFI || (netMobile == NetUtil.NETWORK_MOBILE && TGConfig.get4gDawnload())) {
+        if(netWorkState == NetUtil.NETWORK_WIFI || (netWorkState == NetUtil.NETWORK_MOBILE && TGConfig.get4gDawnload())) {
             Cursor downloading = TgDataApi.getDownloading(context);//查询正在下载的视频
             // When nothing is downloading, the first pending entry is taken instead. Only one item
             // is started per call.

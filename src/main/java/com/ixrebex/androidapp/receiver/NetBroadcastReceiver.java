@@ -37,6 +37,6 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
         /**
          * Receives the value of NetUtil.getNetWorkState on every connectivity change.
          */
-        void onNetChange(int netMobile);
+        void onNetChange(int netWorkState);
     }
 }
